@@ -1,0 +1,17 @@
+package org.bridedor.godtools
+
+import android.view.ViewGroup
+import org.bridedor.godtools.base.tool.ui.controller.BaseController
+import org.bridedor.godtools.base.tool.ui.controller.TextController
+
+/**
+ * The activity component is taken but never stored, since text controllers need nothing beyond
+ * group and parent.
+ */
+internal class TextControllerFactory(
+    impl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
+) : BaseController.Factory {
+    override fun create(group: ViewGroup, controller: BaseController): BaseController {
+        return TextController(group, controller)
+    }
+}
