@@ -2,9 +2,11 @@ package org.bridedor.godtools;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -28,6 +30,18 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import org.bridedor.godtools.base.Settings;
+import org.bridedor.godtools.base.ToolFileManager;
+import org.bridedor.godtools.dagger.features.BundledContentFeatureDependencies;
+import org.bridedor.godtools.db.room.GodToolsRoomDatabase;
+import org.bridedor.godtools.download.manager.GodToolsDownloadManager;
+import org.bridedor.godtools.model.Attachment;
+import org.bridedor.godtools.model.Language;
+import org.bridedor.godtools.model.Tool;
+import org.bridedor.godtools.model.Translation;
+import org.ccci.gto.android.common.jsonapi.JsonApiConverter;
+import org.fenvivex.godtools.android.db.GodToolsDao;
+import org.greenrobot.eventbus.EventBus;
 import org.fenvivex.godtools.android.activity.MainActivity;
 import org.fenvivex.godtools.android.activity.MainActivity_GeneratedInjector;
 
@@ -35,13 +49,68 @@ import org.fenvivex.godtools.android.activity.MainActivity_GeneratedInjector;
  * The application's singleton component, in the form Hilt generates it: the retained, activity
  * and view model components nest inside it and reach the singletons through their impl fields.
  */
-public final class DaggerGodToolsApplication_HiltComponents_SingletonC implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class DaggerGodToolsApplication_HiltComponents_SingletonC implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, BundledContentFeatureDependencies {
   public final Application application;
 
   public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl = this;
 
+  private GodToolsDao dao;
+
+  private GodToolsDownloadManager downloadManager;
+
+  private JsonApiConverter jsonApiConverter;
+
+  private Settings settings;
+
   public DaggerGodToolsApplication_HiltComponents_SingletonC(Application application) {
     this.application = application;
+  }
+
+  @Override
+  public Application application() {
+    return application;
+  }
+
+  @Override
+  public Context appContext() {
+    return application;
+  }
+
+  @Override
+  public synchronized GodToolsDao dao() {
+    if (dao == null) {
+      dao = new GodToolsDao(Room.databaseBuilder(application, GodToolsRoomDatabase.class, GodToolsRoomDatabase.DATABASE_NAME).build());
+    }
+    return dao;
+  }
+
+  @Override
+  public synchronized GodToolsDownloadManager downloadManager() {
+    if (downloadManager == null) {
+      downloadManager = new GodToolsDownloadManager(dao(), new ToolFileManager(application));
+    }
+    return downloadManager;
+  }
+
+  @Override
+  public synchronized JsonApiConverter jsonApiConverter() {
+    if (jsonApiConverter == null) {
+      jsonApiConverter = new JsonApiConverter.Builder().addClasses(Tool.class, Language.class, Translation.class, Attachment.class).build();
+    }
+    return jsonApiConverter;
+  }
+
+  @Override
+  public synchronized Settings settings() {
+    if (settings == null) {
+      settings = new Settings(application);
+    }
+    return settings;
+  }
+
+  @Override
+  public EventBus eventBus() {
+    return EventBus.getDefault();
   }
 
   @Override

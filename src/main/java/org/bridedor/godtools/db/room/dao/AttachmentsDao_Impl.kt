@@ -3,24 +3,21 @@ package org.bridedor.godtools.db.room.dao
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import androidx.work.impl.model.`WorkTagDao_Impl$1`
-import coil.request.RequestService
+import androidx.room.EntityUpsertAdapter
 import org.bridedor.godtools.db.room.entity.AttachmentEntity
-import org.bridedor.godtools.db.room.entity.SyncAttachmentEntity
+import org.bridedor.godtools.db.room.entity.partial.SyncAttachment
 
 @Suppress("LocalVariableName")
 class AttachmentsDao_Impl(
     database: RoomDatabase
-) {
+) : AttachmentsDao {
     val __db: RoomDatabase = database
 
-    val __insertAdapterOfAttachmentEntity = `WorkTagDao_Impl$1`(14)
-    val __deleteAdapterOfAttachmentEntity = DeleteAdapter(2)
+    val __insertAdapterOfAttachmentEntity = InsertAdapter(14)
+    val __deleteAdapterOfAttachmentEntity = StatementBinder(2)
     val __upsertAdapterOfSyncAttachmentAsAttachmentEntity
-            = RequestService(
-        24,
-        `WorkTagDao_Impl$1`(15),
-        DeleteAdapter(3)
+            = EntityUpsertAdapter<Any>(InsertAdapter(15),
+        StatementBinder(3)
     )
 
     /**
@@ -28,12 +25,17 @@ class AttachmentsDao_Impl(
      * rows changed.
      */
     suspend fun upsert(
-        values: List<SyncAttachmentEntity>
+        values: List<SyncAttachment>
     ): Unit = performSuspending(__db, false, true) { connection ->
         __upsertAdapterOfSyncAttachmentAsAttachmentEntity.upsert(connection, values)
     }
 
-    suspend fun insert(entity: List<AttachmentEntity>): Unit =
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getAttachments(): List<AttachmentEntity> = performSuspending(__db, true, false) { _connection ->
+        ToolsDaoImplLambda(14).invoke(_connection) as List<AttachmentEntity>
+    }
+
+    override suspend fun insert(entity: List<AttachmentEntity>): Unit =
         performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfAttachmentEntity.insert(_connection, entity)
         }
@@ -47,7 +49,7 @@ class AttachmentsDao_Impl(
      * Sets the flag on one row only. An id that matches no row changes nothing and raises no
      * error.
      */
-    suspend fun markDownloaded(
+    override suspend fun markDownloaded(
         isDownloaded: Boolean,
         id: Long
     ): Unit = performSuspending(__db, false, true)

@@ -2,7 +2,6 @@ package org.bridedor.godtools.db.room.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import androidx.work.impl.model.`WorkTagDao_Impl$1`
 import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
 import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
 
@@ -13,26 +12,37 @@ import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
 @Suppress("LocalVariableName")
 class DownloadedFilesDao_Impl(
     database: RoomDatabase
-) {
+) : DownloadedFilesDao {
     val __db: RoomDatabase = database
 
-    val __insertAdapterOfDownloadedFileEntity = `WorkTagDao_Impl$1`(16)
+    val __insertAdapterOfDownloadedFileEntity = InsertAdapter(16)
     val __insertAdapterOfDownloadedTranslationFileEntity
-            = `WorkTagDao_Impl$1`(17)
-    val __deleteAdapterOfDownloadedFileEntity = DeleteAdapter(4)
+            = InsertAdapter(17)
+    val __deleteAdapterOfDownloadedFileEntity = StatementBinder(4)
     val __deleteAdapterOfDownloadedTranslationFileEntity
-            = DeleteAdapter(5)
+            = StatementBinder(5)
 
     /**
      * Each entity type has its own insert and delete overloads, and every one handles a single
      * entity per call.
      */
-    suspend fun insert(entity: DownloadedFileEntity): Unit =
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getDownloadedFiles(): List<DownloadedFileEntity> = performSuspending(__db, true, false) { _connection ->
+        ToolsDaoImplLambda(16).invoke(_connection) as List<DownloadedFileEntity>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getDownloadedTranslationFiles(): List<DownloadedTranslationFileEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            ToolsDaoImplLambda(18).invoke(_connection) as List<DownloadedTranslationFileEntity>
+        }
+
+    override suspend fun insert(entity: DownloadedFileEntity): Unit =
         performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfDownloadedFileEntity.insert(_connection, entity)
         }
 
-    suspend fun insert(entity: DownloadedTranslationFileEntity): Unit =
+    override suspend fun insert(entity: DownloadedTranslationFileEntity): Unit =
         performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfDownloadedTranslationFileEntity.insert(_connection, entity)
         }

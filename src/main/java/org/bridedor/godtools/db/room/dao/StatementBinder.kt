@@ -1,10 +1,10 @@
 package org.bridedor.godtools.db.room.dao
 
+import org.bridedor.godtools.db.room.converter.LocaleConverter
 import androidx.sqlite.SQLiteStatement
 
-import coil.util._Collections
 
-import kotlin.ranges.RangesKt
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 import org.bridedor.godtools.article.aem.model.TranslationRef
 import org.bridedor.godtools.db.room.entity.AttachmentEntity
@@ -24,7 +24,7 @@ import org.bridedor.godtools.db.room.entity.partial.SyncUserCounter
 import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 
 // Binds an entity to a delete or update statement; classId selects the entity type and query.
-class StatementBinder(val classId: Int) : RangesKt() {
+class StatementBinder(val classId: Int) : EntityDeleteOrUpdateAdapter<Any>() {
     /**
      * Builds the binder for the full tool update query; the dao argument is not read.
      */
@@ -78,19 +78,19 @@ class StatementBinder(val classId: Int) : RangesKt() {
             7 -> {
                 // Language codes are stored as text; a null conversion binds NULL, which matches
                 // no row.
-                statement.bindTextNullable(1, _Collections.toString((entity as LanguageEntity).code))
+                statement.bindTextNullable(1, LocaleConverter.toString((entity as LanguageEntity).code))
             }
             8 -> {
                 val entity = entity as SyncLanguage
                 val code = entity.code
-                statement.bindTextNullable(1, _Collections.toString(code))
+                statement.bindTextNullable(1, LocaleConverter.toString(code))
                 statement.bindTextNullable(2, entity.name)
                 // Booleans are stored as 0 or 1 integers.
                 statement.bindLong(3, if (entity.isForcedName) 1L else 0L)
                 statement.bindLongNullable(4, entity.apiId)
                 // The same code is bound as the new value and as the WHERE key, so the row keeps
                 // its code.
-                statement.bindTextNullable(5, _Collections.toString(code))
+                statement.bindTextNullable(5, LocaleConverter.toString(code))
             }
             9 -> {
                 statement.bindText(1, (entity as LastSyncTimeEntity).id)
@@ -124,7 +124,7 @@ class StatementBinder(val classId: Int) : RangesKt() {
                 statement.bindTextNullable(11, entity.detailsBannerYoutubeVideoId)
                 statement.bindLong(12, if (entity.isScreenShareDisabled) 1L else 0L)
                 // A null default locale is stored as NULL.
-                statement.bindTextNullable(13, _Collections.toString(entity.defaultLocale))
+                statement.bindTextNullable(13, LocaleConverter.toString(entity.defaultLocale))
                 statement.bindLong(14, entity.defaultOrder.toLong())
                 statement.bindTextNullable(15, entity.metatoolCode)
                 statement.bindTextNullable(16, entity.defaultVariantCode)
@@ -141,7 +141,7 @@ class StatementBinder(val classId: Int) : RangesKt() {
                 // The same id fills SET `id` at 1 and WHERE `id` at 12.
                 statement.bindLong(1, id)
                 statement.bindTextNullable(2, entity.tool)
-                statement.bindTextNullable(3, _Collections.toString(entity.locale))
+                statement.bindTextNullable(3, LocaleConverter.toString(entity.locale))
                 statement.bindLong(4, entity.version.toLong())
                 statement.bindTextNullable(5, entity.name)
                 statement.bindTextNullable(6, entity.description)

@@ -1,12 +1,12 @@
 package org.bridedor.godtools.db.room.dao
 
+import org.bridedor.godtools.db.room.converter.LocaleConverter
+import org.bridedor.godtools.db.room.converter.UriConverter
+import org.bridedor.godtools.db.room.converter.DateConverter
 import android.net.Uri
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import coil.size.Dimension
-import coil.size.Dimension.getColumnIndexOrThrow
-import coil.util._Collections
-import coil.util._FileSystems
+import androidx.room.util.getColumnIndexOrThrow
 import java.time.Instant
 import java.util.Locale
 import okhttp3.MediaType
@@ -26,7 +26,7 @@ import org.bridedor.godtools.db.room.entity.TranslationEntity
 import org.bridedor.godtools.db.room.entity.UserCounterEntity
 import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Tool
-import org.bridedor.godtools.shared.tool.parser.model.Manifest
+import org.bridedor.godtools.xml.model.Manifest
 
 // Shared lambda implementation; classId selects which lambda body runs.
 class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
@@ -246,7 +246,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               }
               // A NULL language column, or a value that `_Collections.toLocale` maps to null,
               // aborts the whole read with IllegalStateException. No partial list is returned.
-              _tmpLanguage_1 = _Collections.toLocale(_tmp_3)
+              _tmpLanguage_1 = LocaleConverter.toLocale(_tmp_3)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpCreatedAt_1: Instant
               val _tmp_4: Long?
@@ -421,7 +421,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               }
               // defaultLocale is required: a null result throws. primaryLocale and parallelLocale
               // below may stay null.
-              _tmpDefaultLocale = _Collections.toLocale(_tmp_2)
+              _tmpDefaultLocale = LocaleConverter.toLocale(_tmp_2)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpDefaultOrder: Int
               _tmpDefaultOrder = _stmt_3.getLong(_columnIndexOfDefaultOrder).toInt()
@@ -459,7 +459,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
                 _tmp_10 = _stmt_3.getText(_columnIndexOfPrimaryLocale)
               }
               // A NULL primaryLocale column passes null through and leaves the entity field null.
-              _tmpPrimaryLocale = _Collections.toLocale(_tmp_10)
+              _tmpPrimaryLocale = LocaleConverter.toLocale(_tmp_10)
               val _tmpParallelLocale: Locale?
               val _tmp_11: String?
               if (_stmt_3.isNull(_columnIndexOfParallelLocale)) {
@@ -467,7 +467,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_11 = _stmt_3.getText(_columnIndexOfParallelLocale)
               }
-              _tmpParallelLocale = _Collections.toLocale(_tmp_11)
+              _tmpParallelLocale = LocaleConverter.toLocale(_tmp_11)
               val _tmpChangedFields: String
               // changedFields is read without a null check and is expected to hold a string for
               // every row.
@@ -546,7 +546,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
                 _tmp_12 = _stmt_8.getText(_columnIndexOfUri_1)
               }
               // A null uri result throws and stops the whole list.
-              _tmpUri_1 = _FileSystems.toUri(_tmp_12)
+              _tmpUri_1 = UriConverter.toUri(_tmp_12)
                 ?: error("Expected NON-NULL 'android.net.Uri', but it was NULL.")
               // Resource is built from the uri alone. contentType, localFileName and
               // dateDownloaded are assigned afterwards as mutable properties.
@@ -577,7 +577,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
                 _tmp_14 = _stmt_8.getLong(_columnIndexOfDateDownloaded_1)
               }
               // The nullable epoch value is handed to `Dimension.toDate` as it is, including null.
-              _tmpDateDownloaded_1 = Dimension.toDate(_tmp_14)
+              _tmpDateDownloaded_1 = DateConverter.toDate(_tmp_14)
               _item_8.dateDownloaded = _tmpDateDownloaded_1
               _result_8.add(_item_8)
             }
@@ -606,7 +606,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_20 = _stmt_11.getText(_columnIndexOfLanguage_3)
               }
-              _tmpLanguage_3 = _Collections.toLocale(_tmp_20)
+              _tmpLanguage_3 = LocaleConverter.toLocale(_tmp_20)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpVersion: Int
               _tmpVersion = _stmt_11.getLong(_columnIndexOfVersion).toInt()
@@ -646,7 +646,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_49 = _stmt_18.getText(_columnIndexOfCode_1)
               }
-              _tmpCode_1 = _Collections.toLocale(_tmp_49)
+              _tmpCode_1 = LocaleConverter.toLocale(_tmp_49)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpName_7: String?
               if (_stmt_18.isNull(_columnIndexOfName_3)) {
@@ -702,7 +702,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_28 = _stmt_13.getText(_columnIndexOfCode_2)
               }
-              _tmpCode_2 = _Collections.toLocale(_tmp_28)
+              _tmpCode_2 = LocaleConverter.toLocale(_tmp_28)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpName_8: String?
               if (_stmt_13.isNull(_columnIndexOfName_4)) {
@@ -759,7 +759,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_43 = _stmt_17.getText(_columnIndexOfCode_3)
               }
-              _tmpCode_3 = _Collections.toLocale(_tmp_43)
+              _tmpCode_3 = LocaleConverter.toLocale(_tmp_43)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpName_9: String?
               if (_stmt_17.isNull(_columnIndexOfName_5)) {
@@ -894,7 +894,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_39 = _stmt_16.getText(_columnIndexOfDefaultLocale_1)
               }
-              _tmpDefaultLocale_1 = _Collections.toLocale(_tmp_39)
+              _tmpDefaultLocale_1 = LocaleConverter.toLocale(_tmp_39)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpDefaultOrder_1: Int
               _tmpDefaultOrder_1 = _stmt_16.getLong(_columnIndexOfDefaultOrder_1).toInt()
@@ -931,7 +931,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_46 = _stmt_16.getText(_columnIndexOfPrimaryLocale_1)
               }
-              _tmpPrimaryLocale_1 = _Collections.toLocale(_tmp_46)
+              _tmpPrimaryLocale_1 = LocaleConverter.toLocale(_tmp_46)
               val _tmpParallelLocale_1: Locale?
               val _tmp_47: String?
               if (_stmt_16.isNull(_columnIndexOfParallelLocale_1)) {
@@ -939,7 +939,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_47 = _stmt_16.getText(_columnIndexOfParallelLocale_1)
               }
-              _tmpParallelLocale_1 = _Collections.toLocale(_tmp_47)
+              _tmpParallelLocale_1 = LocaleConverter.toLocale(_tmp_47)
               val _tmpChangedFields_1: String
               _tmpChangedFields_1 = _stmt_16.getText(_columnIndexOfChangedFields_1)
               val _tmpProgress: Double?
@@ -1026,7 +1026,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_65 = _stmt_15.getText(_columnIndexOfLocale)
               }
-              _tmpLocale = _Collections.toLocale(_tmp_65)
+              _tmpLocale = LocaleConverter.toLocale(_tmp_65)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpVersion_2: Int
               _tmpVersion_2 = _stmt_15.getLong(_columnIndexOfVersion_2).toInt()
@@ -1124,7 +1124,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_67 = _stmt_23.getText(_columnIndexOfLocale_1)
               }
-              _tmpLocale_1 = _Collections.toLocale(_tmp_67)
+              _tmpLocale_1 = LocaleConverter.toLocale(_tmp_67)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
               val _tmpTipId: String
               _tmpTipId = _stmt_23.getText(_columnIndexOfTipId)

@@ -1,12 +1,12 @@
 package org.bridedor.godtools.db.room.dao
 
+import org.bridedor.godtools.db.room.converter.LocaleConverter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import coil.size.Dimension.getColumnIndexOrThrow
-import coil.util._Collections
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.Locale
-import org.bridedor.godtools.db.room.dao.ToolsDao_Impl.__Type_enumToString
-import org.bridedor.godtools.db.room.dao.ToolsDao_Impl.__Type_stringToEnum
+import org.bridedor.godtools.db.room.dao.ToolsDao_Impl.Companion.__Type_enumToString
+import org.bridedor.godtools.db.room.dao.ToolsDao_Impl.Companion.__Type_stringToEnum
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
@@ -40,7 +40,7 @@ class ToolsDaoQuery(
                     // A null Type argument throws a NullPointerException here instead of being
                     // bound as NULL. An argument of any other class fails the cast before it
                     // reaches the converter.
-                    _stmt.bindText(_argIndex, __Type_enumToString(_item as Type?)!!)
+                    _stmt.bindText(_argIndex, __Type_enumToString((_item as Type?)!!))
                     _argIndex++
                 }
                 // Column positions are looked up once, before any row is read. A column missing
@@ -145,7 +145,7 @@ class ToolsDaoQuery(
                         _tmp_1 = _stmt.getText(_columnIndexOfDefaultLocale)
                     }
                     val _tmp_2: Locale?
-                    _tmp_2 = _Collections.toLocale(_tmp_1)
+                    _tmp_2 = LocaleConverter.toLocale(_tmp_1)
                     if (_tmp_2 == null) {
                         // This throws an IllegalStateException and aborts the whole query. Rows
                         // already read are discarded and the statement is still closed by the
@@ -191,7 +191,7 @@ class ToolsDaoQuery(
                     }
                     // Unlike defaultLocale, a NULL or unconvertible value is kept as null and does
                     // not throw.
-                    _tmpPrimaryLocale = _Collections.toLocale(_tmp_6)
+                    _tmpPrimaryLocale = LocaleConverter.toLocale(_tmp_6)
                     val _tmpParallelLocale: Locale?
                     val _tmp_7: String?
                     if (_stmt.isNull(_columnIndexOfParallelLocale)) {
@@ -199,7 +199,7 @@ class ToolsDaoQuery(
                     } else {
                         _tmp_7 = _stmt.getText(_columnIndexOfParallelLocale)
                     }
-                    _tmpParallelLocale = _Collections.toLocale(_tmp_7)
+                    _tmpParallelLocale = LocaleConverter.toLocale(_tmp_7)
                     val _tmpChangedFields: String
                     // changedFields is read without a null check, so the query must never return
                     // NULL in this column.
@@ -245,7 +245,7 @@ class ToolsDaoQuery(
                 var _argIndex_1: Int = 1
                 for (_item_2: Any? in this.args) {
                     val _tmp_8: String?
-                    _tmp_8 = _Collections.toString(_item_2 as Locale?)
+                    _tmp_8 = LocaleConverter.toString(_item_2 as Locale?)
                     if (_tmp_8 == null) {
                         _stmt_1.bindNull(_argIndex_1)
                     } else {
@@ -269,7 +269,7 @@ class ToolsDaoQuery(
                         _tmp_9 = _stmt_1.getText(_columnIndexOfCode_1)
                     }
                     val _tmp_10: Locale?
-                    _tmp_10 = _Collections.toLocale(_tmp_9)
+                    _tmp_10 = LocaleConverter.toLocale(_tmp_9)
                     // A language row whose code is NULL or cannot be converted to a Locale aborts
                     // the whole query.
                     if (_tmp_10 == null) {
@@ -317,7 +317,7 @@ class ToolsDaoQuery(
                 for (_item_4: Any? in this.args) {
                     // As in branch 0, a null Type argument throws here instead of being bound as
                     // NULL.
-                    _stmt_2.bindText(_argIndex_2, __Type_enumToString(_item_4 as Type?)!!)
+                    _stmt_2.bindText(_argIndex_2, __Type_enumToString((_item_4 as Type?)!!))
                     _argIndex_2++
                 }
                 val _columnIndexOfCode_2: Int = getColumnIndexOrThrow(_stmt_2, "code")
@@ -416,7 +416,7 @@ class ToolsDaoQuery(
                         _tmp_14 = _stmt_2.getText(_columnIndexOfDefaultLocale_1)
                     }
                     val _tmp_15: Locale?
-                    _tmp_15 = _Collections.toLocale(_tmp_14)
+                    _tmp_15 = LocaleConverter.toLocale(_tmp_14)
                     // defaultLocale is required. A NULL or unconvertible value throws and discards
                     // the rows already read.
                     if (_tmp_15 == null) {
@@ -459,7 +459,7 @@ class ToolsDaoQuery(
                     } else {
                         _tmp_19 = _stmt_2.getText(_columnIndexOfPrimaryLocale_1)
                     }
-                    _tmpPrimaryLocale_1 = _Collections.toLocale(_tmp_19)
+                    _tmpPrimaryLocale_1 = LocaleConverter.toLocale(_tmp_19)
                     val _tmpParallelLocale_1: Locale?
                     val _tmp_20: String?
                     if (_stmt_2.isNull(_columnIndexOfParallelLocale_1)) {
@@ -467,7 +467,7 @@ class ToolsDaoQuery(
                     } else {
                         _tmp_20 = _stmt_2.getText(_columnIndexOfParallelLocale_1)
                     }
-                    _tmpParallelLocale_1 = _Collections.toLocale(_tmp_20)
+                    _tmpParallelLocale_1 = LocaleConverter.toLocale(_tmp_20)
                     val _tmpChangedFields_1: String
                     _tmpChangedFields_1 = _stmt_2.getText(_columnIndexOfChangedFields_1)
                     val _tmpProgress_1: Double?
@@ -545,7 +545,7 @@ class ToolsDaoQuery(
                         _tmp_21 = _stmt_3.getText(_columnIndexOfLocale)
                     }
                     val _tmp_22: Locale?
-                    _tmp_22 = _Collections.toLocale(_tmp_21)
+                    _tmp_22 = LocaleConverter.toLocale(_tmp_21)
                     if (_tmp_22 == null) {
                         error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
                     } else {
@@ -623,7 +623,7 @@ class ToolsDaoQuery(
             var _argIndex: Int = 1
             for (_item: Any? in this.args) {
                 val _tmp: String?
-                _tmp = _Collections.toString(_item as Locale?)
+                _tmp = LocaleConverter.toString(_item as Locale?)
                 if (_tmp == null) {
                     _stmt.bindNull(_argIndex)
                 } else {
@@ -660,7 +660,7 @@ class ToolsDaoQuery(
                     _tmp_1 = _stmt.getText(_columnIndexOfLocale)
                 }
                 val _tmp_2: Locale?
-                _tmp_2 = _Collections.toLocale(_tmp_1)
+                _tmp_2 = LocaleConverter.toLocale(_tmp_1)
                 if (_tmp_2 == null) {
                     error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
                 } else {

@@ -1,74 +1,74 @@
 package org.bridedor.godtools.db.room.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import org.bridedor.godtools.db.room.converter.LocaleConverter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.work.impl.model.`WorkTagDao_Impl$1`
-import coil.request.RequestService
-import coil.size.Dimension
-import coil.util._Collections
-import coil.util._FileSystems
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
+import androidx.room.EntityUpsertAdapter
 import kotlinx.coroutines.flow.Flow
-import okhttp3.Cache
 import org.bridedor.godtools.db.room.entity.ToolEntity
+import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Tool
 import java.util.Locale
 
-internal class ToolsDao_Impl(private val __db: RoomDatabase) {
+class ToolsDao_Impl(private val __db: RoomDatabase) : ToolsDao {
     /**
      * The integer arguments select which adapter behavior each instance provides. Their meaning
      * lives in those classes, not here.
      */
-    private val __insertAdapterOfToolEntity = `WorkTagDao_Impl$1`(this, 24)
+    private val __insertAdapterOfToolEntity = InsertAdapter(this, 24)
 
-    private val __deleteAdapterOfToolEntity = ToolEntityAdapter(0)
+    private val __deleteAdapterOfToolEntity = StatementBinder(0)
 
-    private val __updateAdapterOfToolFavoriteAsToolEntity = ToolEntityAdapter(10)
+    private val __updateAdapterOfToolFavoriteAsToolEntity = StatementBinder(10)
 
     private val __upsertAdapterOfSyncToolAsToolEntity =
-        RequestService(24, `WorkTagDao_Impl$1`(this, 25), ToolEntityAdapter(this))
+        EntityUpsertAdapter<Any>(InsertAdapter(this, 25), StatementBinder(this))
 
     /**
      * Returns every tools row as an entity, in whatever order the database yields, since there is
      * no ORDER BY. An empty table gives an empty list.
      */
-    public suspend fun `getTools`(): List<ToolEntity> {
+    public override suspend fun `getTools`(): List<ToolEntity> {
         val _cmd: (SQLiteConnection) -> List<ToolEntity> = { connection ->
             val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM tools")
             try {
                 // Each column is looked up by name once, before stepping through rows. A missing
                 // column throws here, before any row is read. Using "SELECT *" means new table
                 // columns are simply ignored.
-                val _columnIndexOfCode: Int = Dimension.getColumnIndexOrThrow(_stmt, "code")
-                val _columnIndexOfType: Int = Dimension.getColumnIndexOrThrow(_stmt, "type")
-                val _columnIndexOfName: Int = Dimension.getColumnIndexOrThrow(_stmt, "name")
-                val _columnIndexOfCategory: Int = Dimension.getColumnIndexOrThrow(_stmt, "category")
-                val _columnIndexOfDescription: Int = Dimension.getColumnIndexOrThrow(_stmt, "description")
-                val _columnIndexOfShares: Int = Dimension.getColumnIndexOrThrow(_stmt, "shares")
-                val _columnIndexOfPendingShares: Int = Dimension.getColumnIndexOrThrow(_stmt, "pendingShares")
-                val _columnIndexOfBannerId: Int = Dimension.getColumnIndexOrThrow(_stmt, "bannerId")
-                val _columnIndexOfDetailsBannerId: Int = Dimension.getColumnIndexOrThrow(_stmt, "detailsBannerId")
-                val _columnIndexOfDetailsBannerAnimationId: Int = Dimension.getColumnIndexOrThrow(_stmt,
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfShares: Int = getColumnIndexOrThrow(_stmt, "shares")
+                val _columnIndexOfPendingShares: Int = getColumnIndexOrThrow(_stmt, "pendingShares")
+                val _columnIndexOfBannerId: Int = getColumnIndexOrThrow(_stmt, "bannerId")
+                val _columnIndexOfDetailsBannerId: Int = getColumnIndexOrThrow(_stmt, "detailsBannerId")
+                val _columnIndexOfDetailsBannerAnimationId: Int = getColumnIndexOrThrow(_stmt,
                         "detailsBannerAnimationId")
-                val _columnIndexOfDetailsBannerYoutubeVideoId: Int = Dimension.getColumnIndexOrThrow(_stmt,
+                val _columnIndexOfDetailsBannerYoutubeVideoId: Int = getColumnIndexOrThrow(_stmt,
                         "detailsBannerYoutubeVideoId")
-                val _columnIndexOfIsScreenShareDisabled: Int = Dimension.getColumnIndexOrThrow(_stmt,
+                val _columnIndexOfIsScreenShareDisabled: Int = getColumnIndexOrThrow(_stmt,
                         "isScreenShareDisabled")
-                val _columnIndexOfDefaultLocale: Int = Dimension.getColumnIndexOrThrow(_stmt, "defaultLocale")
-                val _columnIndexOfDefaultOrder: Int = Dimension.getColumnIndexOrThrow(_stmt, "defaultOrder")
-                val _columnIndexOfOrder: Int = Dimension.getColumnIndexOrThrow(_stmt, "order")
-                val _columnIndexOfMetatoolCode: Int = Dimension.getColumnIndexOrThrow(_stmt, "metatoolCode")
-                val _columnIndexOfDefaultVariantCode: Int = Dimension.getColumnIndexOrThrow(_stmt, "defaultVariantCode")
-                val _columnIndexOfIsFavorite: Int = Dimension.getColumnIndexOrThrow(_stmt, "isFavorite")
-                val _columnIndexOfIsHidden: Int = Dimension.getColumnIndexOrThrow(_stmt, "isHidden")
-                val _columnIndexOfIsSpotlight: Int = Dimension.getColumnIndexOrThrow(_stmt, "isSpotlight")
-                val _columnIndexOfPrimaryLocale: Int = Dimension.getColumnIndexOrThrow(_stmt, "primaryLocale")
-                val _columnIndexOfParallelLocale: Int = Dimension.getColumnIndexOrThrow(_stmt, "parallelLocale")
-                val _columnIndexOfChangedFields: Int = Dimension.getColumnIndexOrThrow(_stmt, "changedFields")
-                val _columnIndexOfProgress: Int = Dimension.getColumnIndexOrThrow(_stmt, "progress")
-                val _columnIndexOfProgressLastPageId: Int = Dimension.getColumnIndexOrThrow(_stmt, "progressLastPageId")
-                val _columnIndexOfApiId: Int = Dimension.getColumnIndexOrThrow(_stmt, "apiId")
+                val _columnIndexOfDefaultLocale: Int = getColumnIndexOrThrow(_stmt, "defaultLocale")
+                val _columnIndexOfDefaultOrder: Int = getColumnIndexOrThrow(_stmt, "defaultOrder")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfMetatoolCode: Int = getColumnIndexOrThrow(_stmt, "metatoolCode")
+                val _columnIndexOfDefaultVariantCode: Int = getColumnIndexOrThrow(_stmt, "defaultVariantCode")
+                val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_stmt, "isFavorite")
+                val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
+                val _columnIndexOfIsSpotlight: Int = getColumnIndexOrThrow(_stmt, "isSpotlight")
+                val _columnIndexOfPrimaryLocale: Int = getColumnIndexOrThrow(_stmt, "primaryLocale")
+                val _columnIndexOfParallelLocale: Int = getColumnIndexOrThrow(_stmt, "parallelLocale")
+                val _columnIndexOfChangedFields: Int = getColumnIndexOrThrow(_stmt, "changedFields")
+                val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                val _columnIndexOfProgressLastPageId: Int = getColumnIndexOrThrow(_stmt, "progressLastPageId")
+                val _columnIndexOfApiId: Int = getColumnIndexOrThrow(_stmt, "apiId")
                 val _result: MutableList<ToolEntity> = ArrayList<ToolEntity>()
                 while (_stmt.step()) {
                     val _item: ToolEntity
@@ -144,7 +144,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
                     // defaultLocale is read as nullable text but the entity requires a Locale. A
                     // NULL column, or text that toLocale turns into null, makes the whole read
                     // fail with error() instead of skipping the row.
-                    val _tmp_1: Locale? = _Collections.toLocale(_tmp)
+                    val _tmp_1: Locale? = LocaleConverter.toLocale(_tmp)
                     if (_tmp_1 == null) {
                         error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
                     } else {
@@ -181,7 +181,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
                     }
                     // Unlike defaultLocale, a NULL or unconvertible primaryLocale is kept as null
                     // on the entity.
-                    _tmpPrimaryLocale = _Collections.toLocale(_tmp_2)
+                    _tmpPrimaryLocale = LocaleConverter.toLocale(_tmp_2)
                     val _tmpParallelLocale: Locale?
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfParallelLocale)) {
@@ -189,7 +189,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
                     } else {
                         _tmp_3 = _stmt.getText(_columnIndexOfParallelLocale)
                     }
-                    _tmpParallelLocale = _Collections.toLocale(_tmp_3)
+                    _tmpParallelLocale = LocaleConverter.toLocale(_tmp_3)
                     val _tmpChangedFields: String
                     _tmpChangedFields = _stmt.getText(_columnIndexOfChangedFields)
                     // progress is the only REAL column. It is read with getDouble, and its NULL
@@ -227,14 +227,14 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
         }
         // The query runs on the database as a suspending call. The lambda owns the whole statement
         // lifecycle, from prepare, through reading every row, to close.
-        return WrappedPrintStream.performSuspending(__db, true, false, _cmd)
+        return performSuspending(__db, true, false, _cmd)
     }
 
     /**
      * Emits the tools whose type is in types and that have at least one translation row for
      * locale. The query runs again whenever tools or translations change.
      */
-    public fun `getToolsFlowByTypeAndLanguage`(
+    public override fun `getToolsFlowByTypeAndLanguage`(
         types: Collection<Tool.Type>,
         locale: Locale,
     ): Flow<List<ToolEntity>> {
@@ -247,7 +247,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
         // One "?" is written per element of types, and the bind loop below walks the same
         // collection in the same order. The SQL text and the bindings must agree on count and
         // order, so types has to stay unchanged between building the SQL and the query running.
-        _FileSystems.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") ")
         _stringBuilder.append("AND code IN ")
         _stringBuilder.append("(")
@@ -258,7 +258,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
         // The flow is tied to both the tools and translations tables, because the subquery reads
         // translations. A change to either table can cause a fresh query. Dropping "translations"
         // here would leave the list stale when a translation is added or removed.
-        return Cache.Companion.createFlow(__db, arrayOf("tools", "translations")) { _connection ->
+        return createFlow(__db, false, arrayOf("tools", "translations")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // Binding happens inside the flow's query lambda, so each re-query prepares and binds
             // a new statement from the same captured SQL and arguments.
@@ -277,41 +277,41 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
                 _argIndex = 1 + _inputSize
                 // A null from the locale-to-string conversion is bound as SQL NULL. "locale =
                 // NULL" never matches, so in that case the flow emits empty lists.
-                val _tmp: String? = _Collections.toString(locale)
+                val _tmp: String? = LocaleConverter.toString(locale)
                 if (_tmp == null) {
                     _stmt.bindNull(_argIndex)
                 } else {
                     _stmt.bindText(_argIndex, _tmp)
                 }
-                val _columnIndexOfCode: Int = Dimension.getColumnIndexOrThrow(_stmt, "code")
-                val _columnIndexOfType: Int = Dimension.getColumnIndexOrThrow(_stmt, "type")
-                val _columnIndexOfName: Int = Dimension.getColumnIndexOrThrow(_stmt, "name")
-                val _columnIndexOfCategory: Int = Dimension.getColumnIndexOrThrow(_stmt, "category")
-                val _columnIndexOfDescription: Int = Dimension.getColumnIndexOrThrow(_stmt, "description")
-                val _columnIndexOfShares: Int = Dimension.getColumnIndexOrThrow(_stmt, "shares")
-                val _columnIndexOfPendingShares: Int = Dimension.getColumnIndexOrThrow(_stmt, "pendingShares")
-                val _columnIndexOfBannerId: Int = Dimension.getColumnIndexOrThrow(_stmt, "bannerId")
-                val _columnIndexOfDetailsBannerId: Int = Dimension.getColumnIndexOrThrow(_stmt, "detailsBannerId")
-                val _columnIndexOfDetailsBannerAnimationId: Int = Dimension.getColumnIndexOrThrow(_stmt,
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfShares: Int = getColumnIndexOrThrow(_stmt, "shares")
+                val _columnIndexOfPendingShares: Int = getColumnIndexOrThrow(_stmt, "pendingShares")
+                val _columnIndexOfBannerId: Int = getColumnIndexOrThrow(_stmt, "bannerId")
+                val _columnIndexOfDetailsBannerId: Int = getColumnIndexOrThrow(_stmt, "detailsBannerId")
+                val _columnIndexOfDetailsBannerAnimationId: Int = getColumnIndexOrThrow(_stmt,
                         "detailsBannerAnimationId")
-                val _columnIndexOfDetailsBannerYoutubeVideoId: Int = Dimension.getColumnIndexOrThrow(_stmt,
+                val _columnIndexOfDetailsBannerYoutubeVideoId: Int = getColumnIndexOrThrow(_stmt,
                         "detailsBannerYoutubeVideoId")
-                val _columnIndexOfIsScreenShareDisabled: Int = Dimension.getColumnIndexOrThrow(_stmt,
+                val _columnIndexOfIsScreenShareDisabled: Int = getColumnIndexOrThrow(_stmt,
                         "isScreenShareDisabled")
-                val _columnIndexOfDefaultLocale: Int = Dimension.getColumnIndexOrThrow(_stmt, "defaultLocale")
-                val _columnIndexOfDefaultOrder: Int = Dimension.getColumnIndexOrThrow(_stmt, "defaultOrder")
-                val _columnIndexOfOrder: Int = Dimension.getColumnIndexOrThrow(_stmt, "order")
-                val _columnIndexOfMetatoolCode: Int = Dimension.getColumnIndexOrThrow(_stmt, "metatoolCode")
-                val _columnIndexOfDefaultVariantCode: Int = Dimension.getColumnIndexOrThrow(_stmt, "defaultVariantCode")
-                val _columnIndexOfIsFavorite: Int = Dimension.getColumnIndexOrThrow(_stmt, "isFavorite")
-                val _columnIndexOfIsHidden: Int = Dimension.getColumnIndexOrThrow(_stmt, "isHidden")
-                val _columnIndexOfIsSpotlight: Int = Dimension.getColumnIndexOrThrow(_stmt, "isSpotlight")
-                val _columnIndexOfPrimaryLocale: Int = Dimension.getColumnIndexOrThrow(_stmt, "primaryLocale")
-                val _columnIndexOfParallelLocale: Int = Dimension.getColumnIndexOrThrow(_stmt, "parallelLocale")
-                val _columnIndexOfChangedFields: Int = Dimension.getColumnIndexOrThrow(_stmt, "changedFields")
-                val _columnIndexOfProgress: Int = Dimension.getColumnIndexOrThrow(_stmt, "progress")
-                val _columnIndexOfProgressLastPageId: Int = Dimension.getColumnIndexOrThrow(_stmt, "progressLastPageId")
-                val _columnIndexOfApiId: Int = Dimension.getColumnIndexOrThrow(_stmt, "apiId")
+                val _columnIndexOfDefaultLocale: Int = getColumnIndexOrThrow(_stmt, "defaultLocale")
+                val _columnIndexOfDefaultOrder: Int = getColumnIndexOrThrow(_stmt, "defaultOrder")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfMetatoolCode: Int = getColumnIndexOrThrow(_stmt, "metatoolCode")
+                val _columnIndexOfDefaultVariantCode: Int = getColumnIndexOrThrow(_stmt, "defaultVariantCode")
+                val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_stmt, "isFavorite")
+                val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
+                val _columnIndexOfIsSpotlight: Int = getColumnIndexOrThrow(_stmt, "isSpotlight")
+                val _columnIndexOfPrimaryLocale: Int = getColumnIndexOrThrow(_stmt, "primaryLocale")
+                val _columnIndexOfParallelLocale: Int = getColumnIndexOrThrow(_stmt, "parallelLocale")
+                val _columnIndexOfChangedFields: Int = getColumnIndexOrThrow(_stmt, "changedFields")
+                val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                val _columnIndexOfProgressLastPageId: Int = getColumnIndexOrThrow(_stmt, "progressLastPageId")
+                val _columnIndexOfApiId: Int = getColumnIndexOrThrow(_stmt, "apiId")
                 val _result: MutableList<ToolEntity> = ArrayList<ToolEntity>()
                 while (_stmt.step()) {
                     val _item_1: ToolEntity
@@ -376,7 +376,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
                     }
                     // Same rule as in getTools: a row whose defaultLocale does not convert stops
                     // the query with an error rather than being dropped from the list.
-                    val _tmp_2: Locale? = _Collections.toLocale(_tmp_1)
+                    val _tmp_2: Locale? = LocaleConverter.toLocale(_tmp_1)
                     if (_tmp_2 == null) {
                         error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
                     } else {
@@ -411,7 +411,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
                     } else {
                         _tmp_3 = _stmt.getText(_columnIndexOfPrimaryLocale)
                     }
-                    _tmpPrimaryLocale = _Collections.toLocale(_tmp_3)
+                    _tmpPrimaryLocale = LocaleConverter.toLocale(_tmp_3)
                     val _tmpParallelLocale: Locale?
                     val _tmp_4: String?
                     if (_stmt.isNull(_columnIndexOfParallelLocale)) {
@@ -419,7 +419,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
                     } else {
                         _tmp_4 = _stmt.getText(_columnIndexOfParallelLocale)
                     }
-                    _tmpParallelLocale = _Collections.toLocale(_tmp_4)
+                    _tmpParallelLocale = LocaleConverter.toLocale(_tmp_4)
                     val _tmpChangedFields: String
                     _tmpChangedFields = _stmt.getText(_columnIndexOfChangedFields)
                     val _tmpProgress: Double?
@@ -452,12 +452,20 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
         }
     }
 
+    public override suspend fun insert(tool: ToolEntity): Unit = performSuspending(__db, false, true) { _connection ->
+        __insertAdapterOfToolEntity.insert(_connection, tool)
+    }
+
+    public override suspend fun update(favorite: ToolFavorite): Unit = performSuspending(__db, false, true) { _connection ->
+        __updateAdapterOfToolFavoriteAsToolEntity.handle(_connection, favorite)
+    }
+
     internal companion object {
         /**
          * The when has no else branch, so adding a Tool.Type constant makes this fail to compile
          * until a string is chosen for it. That string must also be added to __Type_stringToEnum.
          */
-        private fun __Type_enumToString(_value: Tool.Type): String {
+        fun __Type_enumToString(_value: Tool.Type): String {
             val _result: String = when (_value) {
                 Tool.Type.ARTICLE -> "ARTICLE"
                 Tool.Type.CYOA -> "CYOA"
@@ -473,7 +481,7 @@ internal class ToolsDao_Impl(private val __db: RoomDatabase) {
          * This must stay the exact inverse of __Type_enumToString. Any new Tool.Type needs an
          * entry in both functions, or rows written with it cannot be read back.
          */
-        private fun __Type_stringToEnum(_value: String): Tool.Type {
+        fun __Type_stringToEnum(_value: String): Tool.Type {
             val _result: Tool.Type = when (_value) {
                 "ARTICLE" -> Tool.Type.ARTICLE
 

@@ -1,0 +1,43 @@
+package org.bridedor.godtools.db.room.dao
+
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import org.bridedor.godtools.db.room.entity.AttachmentEntity
+import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
+import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
+import org.bridedor.godtools.db.room.entity.LanguageEntity
+import org.bridedor.godtools.db.room.entity.ToolEntity
+import org.bridedor.godtools.db.room.entity.TranslationEntity
+import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
+import org.bridedor.godtools.model.Tool
+
+interface ToolsDao {
+    suspend fun getTools(): List<ToolEntity>
+    fun getToolsFlowByTypeAndLanguage(types: Collection<Tool.Type>, locale: Locale): Flow<List<ToolEntity>>
+    suspend fun insert(tool: ToolEntity)
+    suspend fun update(favorite: ToolFavorite)
+}
+
+interface TranslationsDao {
+    suspend fun getTranslations(): List<TranslationEntity>
+    suspend fun insert(translation: TranslationEntity)
+    suspend fun markDownloaded(isDownloaded: Boolean, id: Long)
+}
+
+interface LanguagesDao {
+    suspend fun getLanguages(): List<LanguageEntity>
+    suspend fun insert(languages: List<LanguageEntity>)
+}
+
+interface AttachmentsDao {
+    suspend fun getAttachments(): List<AttachmentEntity>
+    suspend fun insert(entity: List<AttachmentEntity>)
+    suspend fun markDownloaded(isDownloaded: Boolean, id: Long)
+}
+
+interface DownloadedFilesDao {
+    suspend fun getDownloadedFiles(): List<DownloadedFileEntity>
+    suspend fun getDownloadedTranslationFiles(): List<DownloadedTranslationFileEntity>
+    suspend fun insert(entity: DownloadedFileEntity)
+    suspend fun insert(entity: DownloadedTranslationFileEntity)
+}

@@ -1,0 +1,3 @@
+package org.bridedor.godtools.xml.model
+
+class Category(val id: String)

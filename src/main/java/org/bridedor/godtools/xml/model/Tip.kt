@@ -1,0 +1,3 @@
+package org.bridedor.godtools.xml.model
+
+class Tip(val id: String)

@@ -1,0 +1,76 @@
+package org.fenvivex.godtools.android.db
+
+import java.util.Locale
+import kotlinx.coroutines.flow.map
+import org.bridedor.godtools.db.room.GodToolsRoomDatabase
+import org.bridedor.godtools.db.room.entity.AttachmentEntity
+import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
+import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
+import org.bridedor.godtools.db.room.entity.LanguageEntity
+import org.bridedor.godtools.db.room.entity.ToolEntity
+import org.bridedor.godtools.db.room.entity.TranslationEntity
+import org.bridedor.godtools.model.Attachment
+import org.bridedor.godtools.model.Language
+import org.bridedor.godtools.model.Tool
+import org.bridedor.godtools.model.Translation
+
+/**
+ * The program's storage: reads and writes the app's models through the Room DAOs.
+ */
+class GodToolsDao(private val db: GodToolsRoomDatabase) {
+    suspend fun getTools() = db.toolsDao.getTools().map { Tool(it) }
+    fun getToolsFlowByTypeAndLanguage(types: Collection<Tool.Type>, locale: Locale) =
+        db.toolsDao.getToolsFlowByTypeAndLanguage(types, locale).map { tools -> tools.map { Tool(it) } }
+    suspend fun getLanguages() = db.languagesDao.getLanguages().map { Language(it) }
+    suspend fun getTranslations() = db.translationsDao.getTranslations().map { Translation(it) }
+    suspend fun getAttachments() = db.attachmentsDao.getAttachments().map { Attachment(it) }
+    suspend fun getDownloadedFiles() = db.downloadedFilesDao.getDownloadedFiles().map { it.filename }
+
+    suspend fun insertLanguages(languages: List<Language>) =
+        db.languagesDao.insert(languages.map { LanguageEntity(code = it.code, name = it.name, apiId = it.id) })
+
+    suspend fun insertTool(tool: Tool) {
+        val banner = tool.banner
+        if (banner != null) db.attachmentsDao.insert(listOf(AttachmentEntity(banner.id, tool.code, banner.filename, banner.sha256)))
+        db.toolsDao.insert(
+            ToolEntity(
+                code = tool.code,
+                type = tool.type,
+                name = tool.name,
+                category = tool.category,
+                description = tool.description,
+                shares = tool.shares,
+                bannerId = banner?.id,
+                defaultOrder = tool.defaultOrder,
+                order = tool.order,
+                apiId = tool.id,
+            ),
+        )
+    }
+
+    suspend fun insertTranslation(translation: Translation) = db.translationsDao.insert(
+        TranslationEntity(
+            id = translation.id,
+            tool = translation.tool?.code ?: translation.toolCode,
+            locale = translation.language?.code ?: translation.languageCode,
+            version = translation.version,
+            name = translation.name,
+            description = translation.description,
+            tagline = translation.tagline,
+            manifestFileName = translation.manifestFileName,
+        ),
+    )
+
+    suspend fun markTranslationDownloaded(translation: Translation, filenames: Collection<String>) {
+        filenames.forEach {
+            db.downloadedFilesDao.insert(DownloadedFileEntity(it))
+            db.downloadedFilesDao.insert(DownloadedTranslationFileEntity(DownloadedTranslationFileEntity.Key(it, translation.id)))
+        }
+        db.translationsDao.markDownloaded(true, translation.id)
+    }
+
+    suspend fun markAttachmentDownloaded(attachment: Attachment, filename: String) {
+        db.downloadedFilesDao.insert(DownloadedFileEntity(filename))
+        db.attachmentsDao.markDownloaded(true, attachment.id)
+    }
+}
