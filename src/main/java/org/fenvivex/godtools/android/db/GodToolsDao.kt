@@ -51,8 +51,8 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
     suspend fun insertTranslation(translation: Translation) = db.translationsDao.insert(
         TranslationEntity(
             id = translation.id,
-            tool = translation.tool?.code ?: translation.toolCode,
-            locale = translation.language?.code ?: translation.languageCode,
+            tool = translation.toolCode,
+            locale = translation.languageCode,
             version = translation.version,
             name = translation.name,
             description = translation.description,

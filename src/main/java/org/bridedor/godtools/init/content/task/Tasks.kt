@@ -49,10 +49,10 @@ class Tasks(
                     downloadManager.importAttachment(banner, context.assets.open("$ATTACHMENTS/${banner.filename}"))
                 }
                 tool.translations
-                    .filter { it.language?.code?.toLanguageTag() in BuildConfig.BUNDLED_LANGUAGES }
+                    .filter { it.languageCode?.toLanguageTag() in BuildConfig.BUNDLED_LANGUAGES }
                     .forEach { translation ->
                         dao.insertTranslation(translation)
-                        val archive = "$TRANSLATIONS/${tool.code}-${translation.language?.code?.toLanguageTag()}.zip"
+                        val archive = "$TRANSLATIONS/${tool.code}-${translation.languageCode?.toLanguageTag()}.zip"
                         downloadManager.importTranslation(translation, context.assets.open(archive))
                     }
             }
