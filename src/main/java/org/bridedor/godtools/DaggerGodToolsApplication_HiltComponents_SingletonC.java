@@ -6,25 +6,32 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.Fragment;
 import androidx.room.Room;
+
+import com.squareup.picasso.Picasso;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -32,6 +39,7 @@ import javax.inject.Provider;
 
 import org.bridedor.godtools.base.Settings;
 import org.bridedor.godtools.base.ToolFileManager;
+import org.bridedor.godtools.base.ui.view.DaggerPicassoImageView;
 import org.bridedor.godtools.dagger.features.BundledContentFeatureDependencies;
 import org.bridedor.godtools.db.room.GodToolsRoomDatabase;
 import org.bridedor.godtools.download.manager.GodToolsDownloadManager;
@@ -39,6 +47,9 @@ import org.bridedor.godtools.model.Attachment;
 import org.bridedor.godtools.model.Language;
 import org.bridedor.godtools.model.Tool;
 import org.bridedor.godtools.model.Translation;
+import org.bridedor.godtools.ui.tools.ToolsFragment;
+import org.bridedor.godtools.ui.tools.ToolsFragmentViewModel;
+import org.bridedor.godtools.ui.tools.ToolsFragment_GeneratedInjector;
 import org.ccci.gto.android.common.jsonapi.JsonApiConverter;
 import org.fenvivex.godtools.android.db.GodToolsDao;
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +60,7 @@ import org.fenvivex.godtools.android.activity.MainActivity_GeneratedInjector;
  * The application's singleton component, in the form Hilt generates it: the retained, activity
  * and view model components nest inside it and reach the singletons through their impl fields.
  */
-public final class DaggerGodToolsApplication_HiltComponents_SingletonC implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, BundledContentFeatureDependencies {
+public final class DaggerGodToolsApplication_HiltComponents_SingletonC implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, BundledContentFeatureDependencies, ToolFileManager.Provider, DaggerPicassoImageView.PicassoProvider {
   public final Application application;
 
   public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl = this;
@@ -61,6 +72,10 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   private JsonApiConverter jsonApiConverter;
 
   private Settings settings;
+
+  private ToolFileManager fileManager;
+
+  private Picasso picasso;
 
   public DaggerGodToolsApplication_HiltComponents_SingletonC(Application application) {
     this.application = application;
@@ -87,7 +102,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   @Override
   public synchronized GodToolsDownloadManager downloadManager() {
     if (downloadManager == null) {
-      downloadManager = new GodToolsDownloadManager(dao(), new ToolFileManager(application));
+      downloadManager = new GodToolsDownloadManager(dao(), getFileManager());
     }
     return downloadManager;
   }
@@ -109,6 +124,22 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   }
 
   @Override
+  public synchronized ToolFileManager getFileManager() {
+    if (fileManager == null) {
+      fileManager = new ToolFileManager(application);
+    }
+    return fileManager;
+  }
+
+  @Override
+  public synchronized Picasso picasso() {
+    if (picasso == null) {
+      picasso = new Picasso.Builder(application).build();
+    }
+    return picasso;
+  }
+
+  @Override
   public EventBus eventBus() {
     return EventBus.getDefault();
   }
@@ -119,7 +150,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   }
 
   public Set<String> viewModelKeys() {
-    return Collections.<String>emptySet();
+    return Collections.singleton(ToolsFragmentViewModel.class.getName());
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -180,7 +211,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       }
     }
 
-    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, MainActivity_GeneratedInjector {
+    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
       public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl;
 
       public final ActivityRetainedCImpl retainedImpl;
@@ -201,7 +232,53 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       }
 
       @Override
+      public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(activityCImpl);
+      }
+
+      @Override
       public void injectMainActivity(MainActivity mainActivity) {
+      }
+
+      private static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ActivityCImpl activityCImpl;
+
+        private Fragment fragment;
+
+        private FragmentCBuilder(ActivityCImpl activityCImpl) {
+          this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentCImpl(activityCImpl, fragment);
+        }
+      }
+
+      public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ToolsFragment_GeneratedInjector {
+        public final ActivityCImpl activityCImpl;
+
+        public final Fragment fragment;
+
+        private FragmentCImpl(ActivityCImpl activityCImpl, Fragment fragment) {
+          this.activityCImpl = activityCImpl;
+          this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+          return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectToolsFragment(ToolsFragment toolsFragment) {
+        }
       }
     }
   }
@@ -239,7 +316,9 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<String, Provider<ViewModel>>emptyMap();
+      Map<String, Provider<ViewModel>> map = new HashMap<>();
+      map.put(ToolsFragmentViewModel.class.getName(), () -> new ToolsFragmentViewModel(singletonImpl.dao(), singletonImpl.settings(), savedStateHandle));
+      return map;
     }
   }
 }

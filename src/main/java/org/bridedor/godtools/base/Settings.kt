@@ -3,12 +3,15 @@ package org.bridedor.godtools.base
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 
 /**
  * The app's settings, kept in [dataStorePreferences].
  */
 class Settings(private val context: Context) {
+    val primaryLanguage: Locale get() = Locale.ENGLISH
+
     suspend fun isInitialContentImported() = context.dataStorePreferences.data.first()[KEY_INITIAL_CONTENT_IMPORTED] ?: false
 
     suspend fun setInitialContentImported() {

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.material.button.MaterialButton
-import com.okta.oidc.R
+import org.fenvivex.godtools.android.R
 
-import io.reactivex.plugins.RxJavaPlugins
+import org.ccci.gto.android.common.databinding.adapters.visibleIf
 
 import org.bridedor.godtools.generated.callback.OnClickListener
 import org.bridedor.godtools.model.Tool
@@ -144,7 +144,7 @@ class ToolsFragmentBindingImpl private constructor(
             action.setOnClickListener(mCallback13)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
-            RxJavaPlugins.visibleIf(emptyListUi, emptyTools)
+            emptyListUi.visibleIf(emptyTools)
             val tools: View = this.tools
             val layoutParams = tools.layoutParams
             // Reassigning layoutParams is what makes the view request a new layout with the
@@ -184,7 +184,7 @@ class ToolsFragmentBindingImpl private constructor(
         emptyListUi.tag = null
         refresh.tag = null
         tools.tag = null
-        root.setTag(org.fenvivex.godtools.android.R.id.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         mCallback13 = OnClickListener(this, 1)
         invalidateAll()
     }

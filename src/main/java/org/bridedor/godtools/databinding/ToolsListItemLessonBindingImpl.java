@@ -13,16 +13,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.plugins.RxJavaPlugins;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
 
 import java.util.Locale;
 
-import org.bridedor.godtools.base.tool.R$string;
+import org.bridedor.godtools.base.tool.model.TranslationNameKt;
+import org.bridedor.godtools.base.ui.databinding.ImageViewBindingAdapters;
 import org.bridedor.godtools.base.ui.view.DaggerPicassoImageView;
 import org.bridedor.godtools.generated.callback.OnClickListener;
 import org.bridedor.godtools.model.Attachment;
@@ -239,7 +240,7 @@ public class ToolsListItemLessonBindingImpl extends ToolsListItemLessonBinding i
         if (primaryTranslation != null) {
             primaryTranslationValue = primaryTranslation.getValue();
         }
-        title = R$string.getTranslationName(primaryTranslationValue, tool, getRoot().getContext());
+        title = TranslationNameKt.getTranslationName(primaryTranslationValue, tool, getRoot().getContext());
 
         if ((dirtyFlags & 0x24L) != 0) {
                 if (primaryTranslationValue != null) {
@@ -299,7 +300,7 @@ public class ToolsListItemLessonBindingImpl extends ToolsListItemLessonBinding i
         }
     }
     if ((dirtyFlags & 0x21L) != 0) {
-        R$string.bindAttachment(this.banner, bannerValue);
+        ImageViewBindingAdapters.bindAttachment(this.banner, bannerValue);
     }
     if ((dirtyFlags & 0x24L) != 0) {
         // setLayoutDirection exists only from API 17 on, so older builds keep the default
@@ -309,8 +310,8 @@ public class ToolsListItemLessonBindingImpl extends ToolsListItemLessonBinding i
         }
     }
     if ((dirtyFlags & 0x22L) != 0) {
-        AppOpsManagerCompat.setText(this.language, languageAvailable);
-        RxJavaPlugins.visibleIf(this.language, primaryLanguageValueIsNotNull);
+        TextViewBindingAdapter.setText(this.language, languageAvailable);
+        ViewBindingAdapters.visibleIf(this.language, primaryLanguageValueIsNotNull);
         // bullet as the end drawable of the length text
         if (languageDrawable != null) {
             // Drawables added through setCompoundDrawablesRelative need explicit bounds or they
@@ -325,12 +326,12 @@ public class ToolsListItemLessonBindingImpl extends ToolsListItemLessonBinding i
     if ((dirtyFlags & 0x20L) != 0) {
         // The length text and click listener depend on no variable, so they are set only on the
         // initial bind.
-        AppOpsManagerCompat.setText(this.length,
+        TextViewBindingAdapter.setText(this.length,
                 this.length.getResources().getString(R.string.tools_list_lesson_info_length, Integer.valueOf(2)));
         this.root.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        AppOpsManagerCompat.setText(this.title, title);
+        TextViewBindingAdapter.setText(this.title, title);
     }
   }
 

@@ -20,14 +20,19 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
 import java.util.Locale
+import org.bridedor.godtools.base.tool.model.getTranslationName
+import org.bridedor.godtools.base.ui.databinding.bindAttachment
 import org.bridedor.godtools.base.ui.view.DaggerPicassoImageView
 import org.bridedor.godtools.download.manager.DownloadProgress
+import org.bridedor.godtools.download.manager.databinding.bindProgress
 import org.bridedor.godtools.generated.callback.OnClickListener
 import org.bridedor.godtools.model.Attachment
 import org.bridedor.godtools.model.Language
 import org.bridedor.godtools.model.Tool
 import org.bridedor.godtools.model.Translation
 import org.bridedor.godtools.ui.tools.ToolsAdapterCallbacks
+import org.ccci.gto.android.common.databinding.adapters.visibleIf
+import org.ccci.gto.android.common.util.content.localize
 import org.fenvivex.godtools.android.R
 
 /**

@@ -12,14 +12,26 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.bridedor.godtools.databinding.ActivityDashboardBindingImpl;
+import org.bridedor.godtools.databinding.ToolsFragmentBindingImpl;
+import org.bridedor.godtools.databinding.ToolsListItemLessonBindingImpl;
+import org.bridedor.godtools.databinding.ToolsListItemToolBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDASHBOARD = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_TOOLSFRAGMENT = 2;
+
+  private static final int LAYOUT_TOOLSLISTITEMLESSON = 3;
+
+  private static final int LAYOUT_TOOLSLISTITEMTOOL = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_fragment, LAYOUT_TOOLSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_list_item_lesson, LAYOUT_TOOLSLISTITEMLESSON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_list_item_tool, LAYOUT_TOOLSLISTITEMTOOL);
   }
 
   @Override
@@ -36,6 +48,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLSFRAGMENT: {
+          if ("layout/tools_fragment_0".equals(tag)) {
+            return new ToolsFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tools_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLSLISTITEMLESSON: {
+          if ("layout/tools_list_item_lesson_0".equals(tag)) {
+            return new ToolsListItemLessonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tools_list_item_lesson is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLSLISTITEMTOOL: {
+          if ("layout/tools_list_item_tool_0".equals(tag)) {
+            return new ToolsListItemToolBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tools_list_item_tool is invalid. Received: " + tag);
         }
       }
     }
@@ -70,10 +100,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      sKeys.put("layout/tools_fragment_0", R.layout.tools_fragment);
+      sKeys.put("layout/tools_list_item_lesson_0", R.layout.tools_list_item_lesson);
+      sKeys.put("layout/tools_list_item_tool_0", R.layout.tools_list_item_tool);
     }
   }
 }

@@ -4,12 +4,13 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.lifecycle.MutableLiveData
 import org.bridedor.godtools.databinding.ActivityDashboardBinding
 import org.bridedor.godtools.ui.dashboard.Page
+import org.bridedor.godtools.ui.tools.ToolsFragment
 import org.fenvivex.godtools.android.R
 
 /**
  * The dashboard: toolbar, drawer and the bottom navigation that switches between the pages.
  */
-class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragment.Callbacks {
     val selectedPage = MutableLiveData(Page.DEFAULT)
 
     override fun onCreateBinding() = ActivityDashboardBinding.inflate(layoutInflater)
@@ -26,5 +27,18 @@ class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>() {
             if (selectedPage.value != page) selectedPage.value = page
             true
         }
+        selectedPage.observe(this) { showPage(it) }
     }
+
+    private fun showPage(page: Page) {
+        val current = supportFragmentManager.findFragmentById(R.id.frame)
+        if (current is ToolsFragment && current.arguments?.getSerializable(ToolsFragment.ARG_PAGE) == page) return
+        supportFragmentManager.beginTransaction().replace(R.id.frame, ToolsFragment.newInstance(page)).commit()
+    }
+
+    override fun onNoToolsAvailableAction() {
+        selectedPage.value = Page.ALL_TOOLS
+    }
+
+    override fun onToolInfo(code: String) = Unit
 }

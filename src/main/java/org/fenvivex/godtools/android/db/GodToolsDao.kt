@@ -9,6 +9,7 @@ import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
+import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Attachment
 import org.bridedor.godtools.model.Language
 import org.bridedor.godtools.model.Tool
@@ -22,6 +23,9 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
     fun getToolsFlowByTypeAndLanguage(types: Collection<Tool.Type>, locale: Locale) =
         db.toolsDao.getToolsFlowByTypeAndLanguage(types, locale).map { tools -> tools.map { Tool(it) } }
     suspend fun getLanguages() = db.languagesDao.getLanguages().map { Language(it) }
+    fun getLanguagesFlow() = db.languagesDao.getLanguagesFlow().map { languages -> languages.map { Language(it) } }
+    fun getTranslationsFlow() = db.translationsDao.getTranslationsFlow().map { translations -> translations.map { Translation(it) } }
+    fun getAttachmentsFlow() = db.attachmentsDao.getAttachmentsFlow().map { attachments -> attachments.map { Attachment(it) } }
     suspend fun getTranslations() = db.translationsDao.getTranslations().map { Translation(it) }
     suspend fun getAttachments() = db.attachmentsDao.getAttachments().map { Attachment(it) }
     suspend fun getDownloadedFiles() = db.downloadedFilesDao.getDownloadedFiles().map { it.filename }
@@ -47,6 +51,13 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
             ),
         )
     }
+
+    suspend fun updateToolFavorite(code: String, isFavorite: Boolean) = db.toolsDao.update(
+        ToolFavorite(code).also {
+            it.isFavorite = isFavorite
+            it.changedFieldsStr = "isFavorite"
+        },
+    )
 
     suspend fun insertTranslation(translation: Translation) = db.translationsDao.insert(
         TranslationEntity(

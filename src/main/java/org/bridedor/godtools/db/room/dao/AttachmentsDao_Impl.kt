@@ -1,6 +1,8 @@
 package org.bridedor.godtools.db.room.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityUpsertAdapter
@@ -33,6 +35,11 @@ class AttachmentsDao_Impl(
     @Suppress("UNCHECKED_CAST")
     override suspend fun getAttachments(): List<AttachmentEntity> = performSuspending(__db, true, false) { _connection ->
         ToolsDaoImplLambda(14).invoke(_connection) as List<AttachmentEntity>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getAttachmentsFlow(): Flow<List<AttachmentEntity>> = createFlow(__db, false, arrayOf("attachments")) { _connection ->
+        ToolsDaoImplLambda(15).invoke(_connection) as List<AttachmentEntity>
     }
 
     override suspend fun insert(entity: List<AttachmentEntity>): Unit =

@@ -20,17 +20,20 @@ interface ToolsDao {
 
 interface TranslationsDao {
     suspend fun getTranslations(): List<TranslationEntity>
+    fun getTranslationsFlow(): Flow<List<TranslationEntity>>
     suspend fun insert(translation: TranslationEntity)
     suspend fun markDownloaded(isDownloaded: Boolean, id: Long)
 }
 
 interface LanguagesDao {
     suspend fun getLanguages(): List<LanguageEntity>
+    fun getLanguagesFlow(): Flow<List<LanguageEntity>>
     suspend fun insert(languages: List<LanguageEntity>)
 }
 
 interface AttachmentsDao {
     suspend fun getAttachments(): List<AttachmentEntity>
+    fun getAttachmentsFlow(): Flow<List<AttachmentEntity>>
     suspend fun insert(entity: List<AttachmentEntity>)
     suspend fun markDownloaded(isDownloaded: Boolean, id: Long)
 }

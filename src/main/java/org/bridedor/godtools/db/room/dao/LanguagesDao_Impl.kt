@@ -1,7 +1,9 @@
 package org.bridedor.godtools.db.room.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 
 @Suppress("LocalVariableName")
@@ -15,6 +17,11 @@ class LanguagesDao_Impl(
     @Suppress("UNCHECKED_CAST")
     override suspend fun getLanguages(): List<LanguageEntity> = performSuspending(__db, true, false) { _connection ->
         ToolsDaoImplLambda(21).invoke(_connection) as List<LanguageEntity>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getLanguagesFlow(): Flow<List<LanguageEntity>> = createFlow(__db, false, arrayOf("languages")) { _connection ->
+        ToolsDaoImplLambda(23).invoke(_connection) as List<LanguageEntity>
     }
 
     override suspend fun insert(languages: List<LanguageEntity>): Unit =

@@ -1,7 +1,9 @@
 package org.bridedor.godtools.db.room.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteStatement
 import org.bridedor.godtools.db.room.entity.TranslationEntity
 
@@ -30,6 +32,11 @@ class TranslationsDao_Impl(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getTranslations(): List<TranslationEntity> = performSuspending(__db, true, false) { _connection ->
+        ToolsDaoImplLambda(28).invoke(_connection) as List<TranslationEntity>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getTranslationsFlow(): Flow<List<TranslationEntity>> = createFlow(__db, false, arrayOf("translations")) { _connection ->
         ToolsDaoImplLambda(28).invoke(_connection) as List<TranslationEntity>
     }
 

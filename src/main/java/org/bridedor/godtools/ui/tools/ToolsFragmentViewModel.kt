@@ -1,0 +1,47 @@
+package org.bridedor.godtools.ui.tools
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.bridedor.godtools.base.Settings
+import org.bridedor.godtools.model.Attachment
+import org.bridedor.godtools.model.Language
+import org.bridedor.godtools.model.Tool
+import org.bridedor.godtools.model.Translation
+import org.bridedor.godtools.ui.dashboard.Page
+import org.fenvivex.godtools.android.db.GodToolsDao
+
+/**
+ * The tools of one dashboard page, with each tool's banner and translation.
+ */
+class ToolsFragmentViewModel(private val dao: GodToolsDao, settings: Settings, savedState: SavedStateHandle) : ViewModel() {
+    private val page = savedState.get<Page>(ToolsFragment.ARG_PAGE) ?: Page.DEFAULT
+    private val language = settings.primaryLanguage
+
+    val tools: LiveData<List<Tool>> = dao.getToolsFlowByTypeAndLanguage(page.toolTypes, language)
+        .map { tools -> tools.filter { page != Page.FAVORITE_TOOLS || it.isAdded }.sortedBy { it.defaultOrder } }
+        .asLiveData()
+
+    val primaryLanguage: LiveData<Language?> =
+        dao.getLanguagesFlow().map { languages -> languages.firstOrNull { it.code == language } }.asLiveData()
+
+    fun banner(tool: Tool): LiveData<Attachment?> =
+        dao.getAttachmentsFlow().map { attachments -> attachments.firstOrNull { it.id == tool.bannerId } }.asLiveData()
+
+    fun primaryTranslation(tool: Tool): LiveData<Translation?> = dao.getTranslationsFlow()
+        .map { translations -> translations.firstOrNull { it.toolCode == tool.code && it.languageCode == language } }
+        .asLiveData()
+
+    fun setFavorite(code: String, isFavorite: Boolean) {
+        viewModelScope.launch { dao.updateToolFavorite(code, isFavorite) }
+    }
+
+    private val Page.toolTypes get() = when (this) {
+        Page.LESSONS -> setOf(Tool.Type.LESSON)
+        else -> setOf(Tool.Type.TRACT, Tool.Type.ARTICLE, Tool.Type.CYOA)
+    }
+}

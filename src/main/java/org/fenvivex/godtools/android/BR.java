@@ -1,0 +1,27 @@
+package org.fenvivex.godtools.android;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int banner = 5;
+
+  public static final int callbacks = 7;
+
+  public static final int downloadProgress = 12;
+
+  public static final int fragment = 16;
+
+  public static final int parallelLanguage = 37;
+
+  public static final int parallelTranslation = 39;
+
+  public static final int primaryLanguage = 40;
+
+  public static final int primaryTranslation = 42;
+
+  public static final int selectedPage = 45;
+
+  public static final int tool = 47;
+
+  public static final int tools = 49;
+}

@@ -1,0 +1,82 @@
+package org.bridedor.godtools.ui.tools
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.bridedor.godtools.base.tool.EXTRA_TOOL
+import org.bridedor.godtools.ui.dashboard.Page
+import org.fenvivex.godtools.android.R
+import org.fenvivex.godtools.android.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1500dp")
+class ToolsFragmentTest {
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+    private fun list() = activity.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().first()
+
+    private fun cards() = list().let { list -> (0 until list.childCount).map(list::getChildAt) }
+
+    private fun cardTitled(title: String) = cards().first { card -> card.texts().contains(title) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pagesListTheBundledToolsAndTheCardsActOnThem() {
+        // the favorites page starts empty, and its action brings the all tools page
+        val emptyAction = activity.findViewById<View>(R.id.frame)!!.let { frame ->
+            waitFor { frame.findViewById<View>(R.id.icon)?.let { (it.parent as View).visibility == View.VISIBLE } == true }
+            (frame.findViewById<View>(R.id.icon)!!.parent as ViewGroup).let { ui -> (0 until ui.childCount).map(ui::getChildAt).last() }
+        }
+        emptyAction.performClick()
+        waitFor { cards().size == 3 }
+        assertEquals(Page.ALL_TOOLS, activity.selectedPage.value)
+        assertEquals(listOf("KGP", "Four Laws", "Satisfied?"), cards().map { it.texts().first() })
+        assertTrue(cardTitled("Four Laws").texts().contains("Gospel Invitation"))
+
+        // add to favorites from the card, and the favorites page lists it
+        val favorite = cardTitled("Four Laws").findViewById<View>(R.id.favorite_button)!!
+        favorite.performClick()
+        waitFor { cardTitled("Four Laws").findViewById<View>(R.id.favorite_button)!!.isSelected }
+        activity.findViewById<View>(R.id.dashboard_page_favorites)!!.performClick()
+        waitFor { cards().map { it.texts().first() } == listOf("Four Laws") }
+
+        // remove it again
+        cardTitled("Four Laws").findViewById<View>(R.id.favorite_button)!!.performClick()
+        waitFor { cards().isEmpty() }
+
+        // lessons, and open starts the tool's screen
+        activity.findViewById<View>(R.id.dashboard_page_lessons)!!.performClick()
+        waitFor { cards().size == 1 }
+        cards().single().performClick()
+        assertEquals("teachmetoshare", shadowOf(activity).nextStartedActivity.getStringExtra(EXTRA_TOOL))
+    }
+}

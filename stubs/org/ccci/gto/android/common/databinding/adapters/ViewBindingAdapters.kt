@@ -1,0 +1,12 @@
+// Stand-in for gto-support's view binding adapters (not served by the registry).
+@file:JvmName("ViewBindingAdapters")
+
+package org.ccci.gto.android.common.databinding.adapters
+
+import android.view.View
+import androidx.databinding.BindingAdapter
+
+@BindingAdapter("visibleIf")
+fun View.visibleIf(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+}
