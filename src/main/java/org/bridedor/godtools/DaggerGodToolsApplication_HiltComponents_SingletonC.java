@@ -29,9 +29,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -39,6 +42,7 @@ import javax.inject.Provider;
 
 import org.bridedor.godtools.base.Settings;
 import org.bridedor.godtools.base.ToolFileManager;
+import org.bridedor.godtools.base.tool.service.ManifestManager;
 import org.bridedor.godtools.base.ui.view.DaggerPicassoImageView;
 import org.bridedor.godtools.dagger.features.BundledContentFeatureDependencies;
 import org.bridedor.godtools.db.room.GodToolsRoomDatabase;
@@ -47,6 +51,9 @@ import org.bridedor.godtools.model.Attachment;
 import org.bridedor.godtools.model.Language;
 import org.bridedor.godtools.model.Tool;
 import org.bridedor.godtools.model.Translation;
+import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment;
+import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragmentViewModel;
+import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment_GeneratedInjector;
 import org.bridedor.godtools.ui.tools.ToolsFragment;
 import org.bridedor.godtools.ui.tools.ToolsFragmentViewModel;
 import org.bridedor.godtools.ui.tools.ToolsFragment_GeneratedInjector;
@@ -76,6 +83,8 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   private ToolFileManager fileManager;
 
   private Picasso picasso;
+
+  private ManifestManager manifestManager;
 
   public DaggerGodToolsApplication_HiltComponents_SingletonC(Application application) {
     this.application = application;
@@ -139,6 +148,13 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
     return picasso;
   }
 
+  public synchronized ManifestManager manifestManager() {
+    if (manifestManager == null) {
+      manifestManager = new ManifestManager(dao(), getFileManager());
+    }
+    return manifestManager;
+  }
+
   @Override
   public EventBus eventBus() {
     return EventBus.getDefault();
@@ -150,7 +166,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   }
 
   public Set<String> viewModelKeys() {
-    return Collections.singleton(ToolsFragmentViewModel.class.getName());
+    return new HashSet<>(Arrays.asList(ToolsFragmentViewModel.class.getName(), ToolDetailsFragmentViewModel.class.getName()));
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -261,7 +277,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         }
       }
 
-      public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ToolsFragment_GeneratedInjector {
+      public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ToolsFragment_GeneratedInjector, ToolDetailsFragment_GeneratedInjector {
         public final ActivityCImpl activityCImpl;
 
         public final Fragment fragment;
@@ -278,6 +294,14 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
 
         @Override
         public void injectToolsFragment(ToolsFragment toolsFragment) {
+        }
+
+        @Override
+        public void injectToolDetailsFragment(ToolDetailsFragment toolDetailsFragment) {
+          DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl = activityCImpl.singletonImpl;
+          toolDetailsFragment.setManifestManager(DoubleCheck.lazy(singletonImpl::manifestManager));
+          toolDetailsFragment.setEventBus(singletonImpl.eventBus());
+          toolDetailsFragment.setDownloadManager(singletonImpl.downloadManager());
         }
       }
     }
@@ -318,6 +342,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, Provider<ViewModel>> map = new HashMap<>();
       map.put(ToolsFragmentViewModel.class.getName(), () -> new ToolsFragmentViewModel(singletonImpl.dao(), singletonImpl.settings(), savedStateHandle));
+      map.put(ToolDetailsFragmentViewModel.class.getName(), () -> new ToolDetailsFragmentViewModel(singletonImpl.dao(), singletonImpl.manifestManager(), singletonImpl.settings(), savedStateHandle));
       return map;
     }
   }

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.app.AppOpsManagerCompat
 import androidx.core.text.util.LinkifyCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 
 import org.ccci.gto.android.common.androidx.databinding.adapters.InterceptingUrlSpan
@@ -176,7 +176,7 @@ class ToolDetailsPageDescriptionBindingImpl(bindingComponent: DataBindingCompone
                     text.removeSpan(span)
                 }
             }
-            AppOpsManagerCompat.setText(mboundView0, text)
+            TextViewBindingAdapter.setText(mboundView0, text)
             // The movement method is only installed when links exist and the view allows link
             // clicks.
             if (linked && mboundView0.linksClickable) {

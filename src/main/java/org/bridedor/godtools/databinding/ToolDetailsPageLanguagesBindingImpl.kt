@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 
 import java.text.Collator
@@ -114,7 +114,7 @@ class ToolDetailsPageLanguagesBindingImpl(bindingComponent: DataBindingComponent
                 // español" regardless of case.
                 languagesValueOrderBy = displayNames.sortedWith(collator).joinToString(", ")
             }
-            AppOpsManagerCompat.setText(mboundView0, languagesValueOrderBy)
+            TextViewBindingAdapter.setText(mboundView0, languagesValueOrderBy)
         }
     }
 

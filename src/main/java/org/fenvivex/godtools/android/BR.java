@@ -3,6 +3,8 @@ package org.fenvivex.godtools.android;
 public class BR {
   public static final int _all = 0;
 
+  public static final int autoLinkListener = 4;
+
   public static final int banner = 5;
 
   public static final int callbacks = 7;
@@ -10,6 +12,10 @@ public class BR {
   public static final int downloadProgress = 12;
 
   public static final int fragment = 16;
+
+  public static final int languages = 29;
+
+  public static final int manifest = 33;
 
   public static final int parallelLanguage = 37;
 
@@ -24,4 +30,6 @@ public class BR {
   public static final int tool = 47;
 
   public static final int tools = 49;
+
+  public static final int translation = 50;
 }

@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.bridedor.godtools.databinding.ActivityDashboardBindingImpl;
+import org.bridedor.godtools.databinding.ToolDetailsFragmentBindingImpl;
+import org.bridedor.godtools.databinding.ToolDetailsPageDescriptionBindingImpl;
+import org.bridedor.godtools.databinding.ToolDetailsPageLanguagesBindingImpl;
 import org.bridedor.godtools.databinding.ToolsFragmentBindingImpl;
 import org.bridedor.godtools.databinding.ToolsListItemLessonBindingImpl;
 import org.bridedor.godtools.databinding.ToolsListItemToolBindingImpl;
@@ -19,16 +22,25 @@ import org.bridedor.godtools.databinding.ToolsListItemToolBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDASHBOARD = 1;
 
+  private static final int LAYOUT_TOOLDETAILSFRAGMENT = 5;
+
+  private static final int LAYOUT_TOOLDETAILSPAGEDESCRIPTION = 6;
+
+  private static final int LAYOUT_TOOLDETAILSPAGELANGUAGES = 7;
+
   private static final int LAYOUT_TOOLSFRAGMENT = 2;
 
   private static final int LAYOUT_TOOLSLISTITEMLESSON = 3;
 
   private static final int LAYOUT_TOOLSLISTITEMTOOL = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_details_fragment, LAYOUT_TOOLDETAILSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_details_page_description, LAYOUT_TOOLDETAILSPAGEDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_details_page_languages, LAYOUT_TOOLDETAILSPAGELANGUAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_fragment, LAYOUT_TOOLSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_list_item_lesson, LAYOUT_TOOLSLISTITEMLESSON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_list_item_tool, LAYOUT_TOOLSLISTITEMTOOL);
@@ -48,6 +60,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLDETAILSFRAGMENT: {
+          if ("layout/tool_details_fragment_0".equals(tag)) {
+            return new ToolDetailsFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_details_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLDETAILSPAGEDESCRIPTION: {
+          if ("layout/tool_details_page_description_0".equals(tag)) {
+            return new ToolDetailsPageDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_details_page_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLDETAILSPAGELANGUAGES: {
+          if ("layout/tool_details_page_languages_0".equals(tag)) {
+            return new ToolDetailsPageLanguagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_details_page_languages is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLSFRAGMENT: {
           if ("layout/tools_fragment_0".equals(tag)) {
@@ -100,10 +130,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      sKeys.put("layout/tool_details_fragment_0", R.layout.tool_details_fragment);
+      sKeys.put("layout/tool_details_page_description_0", R.layout.tool_details_page_description);
+      sKeys.put("layout/tool_details_page_languages_0", R.layout.tool_details_page_languages);
       sKeys.put("layout/tools_fragment_0", R.layout.tools_fragment);
       sKeys.put("layout/tools_list_item_lesson_0", R.layout.tools_list_item_lesson);
       sKeys.put("layout/tools_list_item_tool_0", R.layout.tools_list_item_tool);

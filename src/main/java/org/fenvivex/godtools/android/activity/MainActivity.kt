@@ -4,6 +4,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.lifecycle.MutableLiveData
 import org.bridedor.godtools.databinding.ActivityDashboardBinding
 import org.bridedor.godtools.ui.dashboard.Page
+import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment
 import org.bridedor.godtools.ui.tools.ToolsFragment
 import org.fenvivex.godtools.android.R
 
@@ -40,5 +41,10 @@ class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragmen
         selectedPage.value = Page.ALL_TOOLS
     }
 
-    override fun onToolInfo(code: String) = Unit
+    override fun onToolInfo(code: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frame, ToolDetailsFragment.newInstance(code))
+            .addToBackStack(null)
+            .commit()
+    }
 }

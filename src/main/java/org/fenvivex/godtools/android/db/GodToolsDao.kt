@@ -20,6 +20,7 @@ import org.bridedor.godtools.model.Translation
  */
 class GodToolsDao(private val db: GodToolsRoomDatabase) {
     suspend fun getTools() = db.toolsDao.getTools().map { Tool(it) }
+    fun getToolsFlow() = db.toolsDao.getToolsFlow().map { tools -> tools.map { Tool(it) } }
     fun getToolsFlowByTypeAndLanguage(types: Collection<Tool.Type>, locale: Locale) =
         db.toolsDao.getToolsFlowByTypeAndLanguage(types, locale).map { tools -> tools.map { Tool(it) } }
     suspend fun getLanguages() = db.languagesDao.getLanguages().map { Language(it) }

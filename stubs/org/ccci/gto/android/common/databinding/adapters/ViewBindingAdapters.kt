@@ -10,3 +10,8 @@ import androidx.databinding.BindingAdapter
 fun View.visibleIf(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
 }
+
+@BindingAdapter("goneIf")
+fun View.goneIf(isGone: Boolean) {
+    visibility = if (isGone) View.GONE else View.VISIBLE
+}

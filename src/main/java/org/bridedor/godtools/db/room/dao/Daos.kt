@@ -13,6 +13,7 @@ import org.bridedor.godtools.model.Tool
 
 interface ToolsDao {
     suspend fun getTools(): List<ToolEntity>
+    fun getToolsFlow(): Flow<List<ToolEntity>>
     fun getToolsFlowByTypeAndLanguage(types: Collection<Tool.Type>, locale: Locale): Flow<List<ToolEntity>>
     suspend fun insert(tool: ToolEntity)
     suspend fun update(favorite: ToolFavorite)

@@ -452,6 +452,11 @@ class ToolsDao_Impl(private val __db: RoomDatabase) : ToolsDao {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    public override fun getToolsFlow(): Flow<List<ToolEntity>> = createFlow(__db, false, arrayOf("tools")) { _connection ->
+        ToolsDaoImplLambda(0).invoke(_connection) as List<ToolEntity>
+    }
+
     public override suspend fun insert(tool: ToolEntity): Unit = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfToolEntity.insert(_connection, tool)
     }
