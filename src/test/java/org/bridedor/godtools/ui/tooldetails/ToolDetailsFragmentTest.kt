@@ -1,7 +1,6 @@
 package org.bridedor.godtools.ui.tooldetails
 
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -9,8 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import java.time.Duration
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
+import org.bridedor.godtools.descendants
+import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
 import org.fenvivex.godtools.android.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -26,18 +26,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h1500dp")
 class ToolDetailsFragmentTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 
     private fun frame() = activity.findViewById<View>(R.id.frame)!!
     private fun view(id: Int) = frame().findViewById<View>(id)

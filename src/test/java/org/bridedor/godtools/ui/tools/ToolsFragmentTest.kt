@@ -1,12 +1,12 @@
 package org.bridedor.godtools.ui.tools
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
+import org.bridedor.godtools.descendants
+import org.bridedor.godtools.waitFor
 import org.bridedor.godtools.ui.dashboard.Page
 import org.fenvivex.godtools.android.R
 import org.fenvivex.godtools.android.activity.MainActivity
@@ -24,18 +24,6 @@ import org.robolectric.annotation.Config
 class ToolsFragmentTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val activity = controller.get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 
     private fun list() = activity.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().first()
 

@@ -1,0 +1,22 @@
+package org.bridedor.godtools
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper, while storage works in the background, until [condition] holds.
+ */
+fun waitFor(condition: () -> Boolean) {
+    repeat(1000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("condition not met")
+}
+
+fun View.descendants(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
