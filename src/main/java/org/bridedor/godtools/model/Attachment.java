@@ -21,9 +21,6 @@ public class Attachment {
     private String sha256;
 
     @JsonApiIgnore
-    @Nullable
-    private String toolCode;
-    @JsonApiIgnore
     private boolean isDownloaded;
 
     public Attachment() {
@@ -31,7 +28,6 @@ public class Attachment {
 
     public Attachment(@NonNull AttachmentEntity entity) {
         id = entity.getId();
-        toolCode = entity.getTool();
         filename = entity.getFilename();
         sha256 = entity.getSha256();
         isDownloaded = entity.isDownloaded();
@@ -49,11 +45,6 @@ public class Attachment {
     @Nullable
     public String getSha256() {
         return sha256;
-    }
-
-    @Nullable
-    public String getToolCode() {
-        return toolCode;
     }
 
     public boolean isDownloaded() {

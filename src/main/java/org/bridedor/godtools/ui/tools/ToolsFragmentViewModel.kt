@@ -5,7 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.model.Attachment
@@ -29,10 +31,14 @@ class ToolsFragmentViewModel(private val dao: GodToolsDao, settings: Settings, s
     val primaryLanguage: LiveData<Language?> =
         dao.getLanguagesFlow().map { languages -> languages.firstOrNull { it.code == language } }.asLiveData()
 
-    fun banner(tool: Tool): LiveData<Attachment?> =
-        dao.getAttachmentsFlow().map { attachments -> attachments.firstOrNull { it.id == tool.bannerId } }.asLiveData()
+    // one query of each table serves every card
+    private val attachments = dao.getAttachmentsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
+    private val translations = dao.getTranslationsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
 
-    fun primaryTranslation(tool: Tool): LiveData<Translation?> = dao.getTranslationsFlow()
+    fun banner(tool: Tool): LiveData<Attachment?> =
+        attachments.map { attachments -> attachments.firstOrNull { it.id == tool.bannerId } }.asLiveData()
+
+    fun primaryTranslation(tool: Tool): LiveData<Translation?> = translations
         .map { translations -> translations.firstOrNull { it.toolCode == tool.code && it.languageCode == language } }
         .asLiveData()
 

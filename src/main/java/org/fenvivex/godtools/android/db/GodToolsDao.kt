@@ -29,7 +29,6 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
     fun getAttachmentsFlow() = db.attachmentsDao.getAttachmentsFlow().map { attachments -> attachments.map { Attachment(it) } }
     suspend fun getTranslations() = db.translationsDao.getTranslations().map { Translation(it) }
     suspend fun getAttachments() = db.attachmentsDao.getAttachments().map { Attachment(it) }
-    suspend fun getDownloadedFiles() = db.downloadedFilesDao.getDownloadedFiles().map { it.filename }
 
     suspend fun insertLanguages(languages: List<Language>) =
         db.languagesDao.insert(languages.map { LanguageEntity(code = it.code, name = it.name, apiId = it.id) })

@@ -40,8 +40,6 @@ interface AttachmentsDao {
 }
 
 interface DownloadedFilesDao {
-    suspend fun getDownloadedFiles(): List<DownloadedFileEntity>
-    suspend fun getDownloadedTranslationFiles(): List<DownloadedTranslationFileEntity>
     suspend fun insert(entity: DownloadedFileEntity)
     suspend fun insert(entity: DownloadedTranslationFileEntity)
 }

@@ -26,17 +26,6 @@ class DownloadedFilesDao_Impl(
      * Each entity type has its own insert and delete overloads, and every one handles a single
      * entity per call.
      */
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun getDownloadedFiles(): List<DownloadedFileEntity> = performSuspending(__db, true, false) { _connection ->
-        ToolsDaoImplLambda(16).invoke(_connection) as List<DownloadedFileEntity>
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun getDownloadedTranslationFiles(): List<DownloadedTranslationFileEntity> =
-        performSuspending(__db, true, false) { _connection ->
-            ToolsDaoImplLambda(18).invoke(_connection) as List<DownloadedTranslationFileEntity>
-        }
-
     override suspend fun insert(entity: DownloadedFileEntity): Unit =
         performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfDownloadedFileEntity.insert(_connection, entity)
