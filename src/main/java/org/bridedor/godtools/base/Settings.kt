@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.first
 class Settings(private val context: Context) {
     val primaryLanguage: Locale get() = Locale.ENGLISH
 
+    // no parallel language is chosen in the app's settings
+    val parallelLanguage: Locale? get() = null
+
     suspend fun isInitialContentImported() = context.dataStorePreferences.data.first()[KEY_INITIAL_CONTENT_IMPORTED] ?: false
 
     suspend fun setInitialContentImported() {

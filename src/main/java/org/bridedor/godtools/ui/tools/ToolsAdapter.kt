@@ -47,6 +47,7 @@ class ToolsAdapter(
             setVariable(BR.tool, tool)
             setVariable(BR.banner, viewModel.banner(tool))
             setVariable(BR.primaryTranslation, viewModel.primaryTranslation(tool))
+            setVariable(BR.parallelTranslation, viewModel.parallelTranslation(tool))
             setVariable(BR.primaryLanguage, viewModel.primaryLanguage)
             executePendingBindings()
         }

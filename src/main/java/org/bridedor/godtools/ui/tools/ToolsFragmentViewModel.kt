@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import java.util.Locale
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -23,6 +24,7 @@ import org.fenvivex.godtools.android.db.GodToolsDao
 class ToolsFragmentViewModel(private val dao: GodToolsDao, settings: Settings, savedState: SavedStateHandle) : ViewModel() {
     private val page = savedState.get<Page>(ToolsFragment.ARG_PAGE) ?: Page.DEFAULT
     private val language = settings.primaryLanguage
+    private val parallelLanguage = settings.parallelLanguage
 
     val tools: LiveData<List<Tool>> = dao.getToolsFlowByTypeAndLanguage(page.toolTypes, language)
         .map { tools -> tools.filter { page != Page.FAVORITE_TOOLS || it.isAdded }.sortedBy { it.defaultOrder } }
@@ -38,8 +40,12 @@ class ToolsFragmentViewModel(private val dao: GodToolsDao, settings: Settings, s
     fun banner(tool: Tool): LiveData<Attachment?> =
         attachments.map { attachments -> attachments.firstOrNull { it.id == tool.bannerId } }.asLiveData()
 
-    fun primaryTranslation(tool: Tool): LiveData<Translation?> = translations
-        .map { translations -> translations.firstOrNull { it.toolCode == tool.code && it.languageCode == language } }
+    fun primaryTranslation(tool: Tool) = translation(tool, language)
+
+    fun parallelTranslation(tool: Tool) = translation(tool, parallelLanguage)
+
+    private fun translation(tool: Tool, locale: Locale?): LiveData<Translation?> = translations
+        .map { translations -> translations.firstOrNull { it.toolCode == tool.code && it.languageCode == locale } }
         .asLiveData()
 
     fun setFavorite(code: String, isFavorite: Boolean) {

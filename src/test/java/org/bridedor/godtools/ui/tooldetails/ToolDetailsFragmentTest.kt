@@ -55,6 +55,9 @@ class ToolDetailsFragmentTest {
         openDetails("Four Laws")
         assertEquals("900 shares", text(R.id.shares_text))
         assertEquals(View.VISIBLE, view(R.id.image_banner)!!.visibility)
+        // the hidden video banner stands where the image is: no band under the image
+        assertEquals(View.INVISIBLE, view(R.id.video_banner)!!.visibility)
+        assertEquals(view(R.id.image_banner)!!.bottom, view(R.id.video_banner)!!.bottom)
 
         // add and remove change the favourite, and only one of the two buttons shows
         assertEquals(View.VISIBLE, view(R.id.add_button)!!.visibility)

@@ -4,12 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.bridedor.godtools.base.tool.EXTRA_LANGUAGES
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
 import org.bridedor.godtools.descendants
 import org.bridedor.godtools.waitFor
 import org.bridedor.godtools.ui.dashboard.Page
 import org.fenvivex.godtools.android.R
 import org.fenvivex.godtools.android.activity.MainActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,13 @@ class ToolsFragmentTest {
         else -> emptyList()
     }
 
+    private fun assertTractStarted(code: String) {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("org.bridedor.godtools.tract.activity.TractActivity", intent.component!!.className)
+        assertEquals(code, intent.getStringExtra(EXTRA_TOOL))
+        assertArrayEquals(arrayOf("en"), intent.getStringArrayExtra(EXTRA_LANGUAGES))
+    }
+
     @Test
     fun pagesListTheBundledToolsAndTheCardsActOnThem() {
         // the favorites page starts empty, and its action brings the all tools page
@@ -50,12 +59,20 @@ class ToolsFragmentTest {
         assertEquals(listOf("KGP", "Four Laws", "Satisfied?"), cards().map { it.texts().first() })
         assertTrue(cardTitled("Four Laws").texts().contains("Gospel Invitation"))
 
+        // a tool card and its open button start the tract in the tool's language
+        cardTitled("KGP").performClick()
+        assertTractStarted("kgp")
+        cardTitled("Satisfied?").descendants().first { it is TextView && it.text.toString() == "Open" }.performClick()
+        assertTractStarted("satisfied")
+
         // add to favorites from the card, and the favorites page lists it
         val favorite = cardTitled("Four Laws").findViewById<View>(R.id.favorite_button)!!
         favorite.performClick()
         waitFor { cardTitled("Four Laws").findViewById<View>(R.id.favorite_button)!!.isSelected }
         activity.findViewById<View>(R.id.dashboard_page_favorites)!!.performClick()
         waitFor { cards().map { it.texts().first() } == listOf("Four Laws") }
+        cardTitled("Four Laws").performClick()
+        assertTractStarted("fourlaws")
 
         // remove it again
         cardTitled("Four Laws").findViewById<View>(R.id.favorite_button)!!.performClick()
