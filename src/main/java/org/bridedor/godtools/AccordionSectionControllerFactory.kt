@@ -1,5 +1,6 @@
 package org.bridedor.godtools
 
+import android.view.ViewGroup
 import org.bridedor.godtools.base.tool.ui.controller.AccordionController
 
 /**
@@ -8,4 +9,8 @@ import org.bridedor.godtools.base.tool.ui.controller.AccordionController
  */
 internal class AccordionSectionControllerFactory(
     private val activityImpl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
-) : AccordionController.SectionController.Factory
+) : AccordionController.SectionController.Factory {
+    override fun create(group: ViewGroup, accordionController: AccordionController): AccordionController.SectionController {
+        return AccordionController.SectionController(group, accordionController, UiControllerCacheFactory(activityImpl))
+    }
+}

@@ -59,6 +59,26 @@ import org.bridedor.godtools.ui.tools.ToolsFragmentViewModel;
 import org.bridedor.godtools.ui.tools.ToolsFragment_GeneratedInjector;
 import org.ccci.gto.android.common.jsonapi.JsonApiConverter;
 import org.fenvivex.godtools.android.db.GodToolsDao;
+import org.bridedor.godtools.base.tool.ui.controller.BaseController;
+import org.bridedor.godtools.base.tool.ui.controller.ButtonController;
+import org.bridedor.godtools.tract.activity.TractActivity;
+import org.bridedor.godtools.tract.activity.TractActivity_GeneratedInjector;
+import org.bridedor.godtools.tract.activity.TractModalActivity;
+import org.bridedor.godtools.tract.activity.TractModalActivity_GeneratedInjector;
+import org.bridedor.godtools.xml.model.Accordion;
+import org.bridedor.godtools.xml.model.Animation;
+import org.bridedor.godtools.xml.model.Base;
+import org.bridedor.godtools.xml.model.Button;
+import org.bridedor.godtools.xml.model.Form;
+import org.bridedor.godtools.xml.model.Image;
+import org.bridedor.godtools.xml.model.Input;
+import org.bridedor.godtools.xml.model.Link;
+import org.bridedor.godtools.xml.model.Paragraph;
+import org.bridedor.godtools.xml.model.Spacer;
+import org.bridedor.godtools.xml.model.Tabs;
+import org.bridedor.godtools.xml.model.Text;
+import org.bridedor.godtools.xml.model.Video;
+import org.bridedor.godtools.xml.model.tips.InlineTip;
 import org.greenrobot.eventbus.EventBus;
 import org.fenvivex.godtools.android.activity.MainActivity;
 import org.fenvivex.godtools.android.activity.MainActivity_GeneratedInjector;
@@ -227,7 +247,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       }
     }
 
-    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector {
+    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, TractActivity_GeneratedInjector, TractModalActivity_GeneratedInjector {
       public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl;
 
       public final ActivityRetainedCImpl retainedImpl;
@@ -254,6 +274,41 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
 
       @Override
       public void injectMainActivity(MainActivity mainActivity) {
+      }
+
+      @Override
+      public void injectTractActivity(TractActivity tractActivity) {
+        tractActivity.dao = singletonImpl.dao();
+        tractActivity.settings = singletonImpl.settings();
+        tractActivity.manifestManager = singletonImpl.manifestManager();
+        tractActivity.pagerAdapterFactory = new ManifestPagerAdapterFactory(activityCImpl);
+      }
+
+      @Override
+      public void injectTractModalActivity(TractModalActivity tractModalActivity) {
+        tractModalActivity.manifestManager = singletonImpl.manifestManager();
+        tractModalActivity.modalControllerFactory = new ModalControllerFactory(activityCImpl);
+      }
+
+      /**
+       * The controller factory of each content type, for the content controllers' caches.
+       */
+      public Map<Class<? extends Base>, BaseController.Factory> contentControllerFactories() {
+        Map<Class<? extends Base>, BaseController.Factory> map = new HashMap<>();
+        map.put(Paragraph.class, new ParagraphControllerFactory(activityCImpl));
+        map.put(Text.class, new TextControllerFactory(activityCImpl));
+        map.put(Image.class, new ImageControllerFactory(activityCImpl));
+        map.put(Button.class, ButtonController::new);
+        map.put(Link.class, new LinkControllerFactory(activityCImpl));
+        map.put(Spacer.class, new SpacerControllerFactory(activityCImpl));
+        map.put(Tabs.class, new TabsControllerFactory(activityCImpl));
+        map.put(Accordion.class, new AccordionControllerFactory(activityCImpl));
+        map.put(Animation.class, new AnimationControllerFactory(activityCImpl));
+        map.put(Video.class, new VideoControllerFactory(activityCImpl));
+        map.put(Form.class, new FormControllerFactory(activityCImpl));
+        map.put(Input.class, new InputControllerFactory(activityCImpl));
+        map.put(InlineTip.class, new InlineTipControllerFactory(activityCImpl));
+        return map;
       }
 
       private static final class FragmentCBuilder implements FragmentComponentBuilder {

@@ -1,5 +1,6 @@
 package org.bridedor.godtools
 
+import androidx.lifecycle.LifecycleOwner
 import org.bridedor.godtools.tract.adapter.ManifestPagerAdapter
 
 /**
@@ -7,4 +8,8 @@ import org.bridedor.godtools.tract.adapter.ManifestPagerAdapter
  */
 internal class ManifestPagerAdapterFactory(
     private val activityImpl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
-) : ManifestPagerAdapter.Factory
+) : ManifestPagerAdapter.Factory {
+    override fun create(lifecycleOwner: LifecycleOwner): ManifestPagerAdapter {
+        return ManifestPagerAdapter(lifecycleOwner, PageControllerFactory(activityImpl))
+    }
+}

@@ -1,5 +1,7 @@
 package org.bridedor.godtools
 
+import org.bridedor.godtools.base.tool.ui.controller.BaseController
+import org.bridedor.godtools.tract.databinding.TractContentModalBinding
 import org.bridedor.godtools.tract.ui.controller.ModalController
 
 /**
@@ -7,4 +9,8 @@ import org.bridedor.godtools.tract.ui.controller.ModalController
  */
 internal class ModalControllerFactory(
     private val activityImpl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
-) : ModalController.Factory
+) : ModalController.Factory {
+    override fun create(binding: TractContentModalBinding, parent: BaseController?): ModalController {
+        return ModalController(binding, parent, UiControllerCacheFactory(activityImpl))
+    }
+}

@@ -1,5 +1,7 @@
 package org.bridedor.godtools
 
+import androidx.lifecycle.LifecycleOwner
+import org.bridedor.godtools.tract.databinding.TractPageBinding
 import org.bridedor.godtools.tract.ui.controller.PageController
 
 /**
@@ -7,4 +9,8 @@ import org.bridedor.godtools.tract.ui.controller.PageController
  */
 internal class PageControllerFactory(
     private val activityImpl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
-) : PageController.Factory
+) : PageController.Factory {
+    override fun create(binding: TractPageBinding, lifecycleOwner: LifecycleOwner?): PageController {
+        return PageController(binding, lifecycleOwner, HeroControllerFactory(activityImpl), CardControllerFactory(activityImpl))
+    }
+}

@@ -1,5 +1,7 @@
 package org.bridedor.godtools
 
+import android.view.ViewGroup
+import org.bridedor.godtools.base.tool.ui.controller.BaseController
 import org.bridedor.godtools.base.tool.ui.controller.cache.UiControllerCache
 
 /**
@@ -7,4 +9,8 @@ import org.bridedor.godtools.base.tool.ui.controller.cache.UiControllerCache
  */
 internal class UiControllerCacheFactory(
     private val activityImpl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
-) : UiControllerCache.Factory
+) : UiControllerCache.Factory {
+    override fun create(group: ViewGroup, parent: BaseController): UiControllerCache {
+        return UiControllerCache(group, parent, activityImpl.contentControllerFactories())
+    }
+}

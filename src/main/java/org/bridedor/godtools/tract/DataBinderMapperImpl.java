@@ -55,7 +55,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new org.bridedor.godtools.base.tool.DataBinderMapperImpl());
         result.add(new org.bridedor.godtools.base.ui.DataBinderMapperImpl());
         result.add(new org.bridedor.godtools.download.manager.DataBinderMapperImpl());
-        result.add(new org.bridedor.godtools.tutorial.DataBinderMapperImpl());
         return result;
     }
 
@@ -198,5 +197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/tract_tip_0", org.fenvivex.godtools.android.R.layout.tract_tip);
             sKeys.put("layout/tract_tip_page_0", org.fenvivex.godtools.android.R.layout.tract_tip_page);
         }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -9,13 +9,18 @@ public class BR {
 
   public static final int callbacks = 7;
 
+  public static final int controller = 10;
+
   public static final int downloadProgress = 12;
 
   public static final int fragment = 16;
 
   public static final int languages = 29;
+  public static final int loadingProgress = 32;
 
   public static final int manifest = 33;
+
+  public static final int model = 35;
 
   public static final int parallelLanguage = 37;
 
@@ -28,6 +33,7 @@ public class BR {
   public static final int selectedPage = 45;
 
   public static final int tool = 47;
+  public static final int toolState = 48;
 
   public static final int tools = 49;
 

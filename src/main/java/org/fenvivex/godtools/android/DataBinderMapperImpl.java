@@ -126,7 +126,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    return new ArrayList<DataBinderMapper>(0);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new org.bridedor.godtools.tract.DataBinderMapperImpl());
+    return result;
   }
 
   private static class InnerLayoutIdLookup {

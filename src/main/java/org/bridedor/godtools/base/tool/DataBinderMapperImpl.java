@@ -266,4 +266,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_generic_fragment_activity_0", R.layout.tool_generic_fragment_activity);
     }
   }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

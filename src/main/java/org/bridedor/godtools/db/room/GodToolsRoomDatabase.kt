@@ -8,6 +8,7 @@ import org.bridedor.godtools.db.room.converter.LocaleConverter
 import org.bridedor.godtools.db.room.converter.UriConverter
 import org.bridedor.godtools.db.room.dao.AttachmentsDao
 import org.bridedor.godtools.db.room.dao.DownloadedFilesDao
+import org.bridedor.godtools.db.room.dao.FollowupsDao
 import org.bridedor.godtools.db.room.dao.LanguagesDao
 import org.bridedor.godtools.db.room.dao.ToolsDao
 import org.bridedor.godtools.db.room.dao.TranslationsDao
@@ -38,6 +39,7 @@ abstract class GodToolsRoomDatabase : RoomDatabase() {
     abstract val languagesDao: LanguagesDao
     abstract val attachmentsDao: AttachmentsDao
     abstract val downloadedFilesDao: DownloadedFilesDao
+    abstract val followupsDao: FollowupsDao
 
     companion object {
         const val DATABASE_NAME = "godtools_db"

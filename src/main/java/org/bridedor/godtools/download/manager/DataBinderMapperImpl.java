@@ -59,4 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static class InnerLayoutIdLookup {
         public static final HashMap<String, Integer> sKeys = new HashMap<>(0);
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -32,7 +32,7 @@ public abstract class TractActivityBinding extends ViewDataBinding {
   public final SimpleScaledPicassoImageView backgroundImage;
 
   @NonNull
-  public final AppCompatTabLayout languageToggle;
+  public final TabLayout languageToggle;
 
   @NonNull
   public final FrameLayout mainContent;
@@ -64,7 +64,7 @@ public abstract class TractActivityBinding extends ViewDataBinding {
    * already located by the subclass.
    */
   public TractActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar appbar, SimpleScaledPicassoImageView backgroundImage, AppCompatTabLayout languageToggle,
+      Toolbar appbar, SimpleScaledPicassoImageView backgroundImage, TabLayout languageToggle,
       FrameLayout mainContent, HackyRtlViewPager pages) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;

@@ -1,5 +1,9 @@
 package org.bridedor.godtools.tract.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+import org.bridedor.godtools.base.ui.databinding.ToolbarBindingAdapters;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
@@ -8,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
@@ -16,12 +20,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 import java.util.Locale;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity;
 import org.bridedor.godtools.base.tool.databinding.ActivityToolLoadingBinding;
 import org.bridedor.godtools.base.tool.databinding.ActivityToolMissingBinding;
@@ -83,7 +85,7 @@ public class TractActivityBindingImpl extends TractActivityBinding {
     super(bindingComponent, root, 5
         , (Toolbar) bindings[3]
         , (SimpleScaledPicassoImageView) bindings[2]
-        , (AppCompatTabLayout) bindings[4]
+        , (TabLayout) bindings[4]
         , (FrameLayout) bindings[1]
         , (HackyRtlViewPager) bindings[8]
         );
@@ -358,7 +360,7 @@ public class TractActivityBindingImpl extends TractActivityBinding {
       manifest_navBarColor = ManifestKt.getNavBarColor(manifestValue);
       if (manifestValue != null) {
         // read manifest.getBackgroundImage()
-        manifest_backgroundImage = manifestValue.getResource$xml_model_release(manifestValue._backgroundImage);
+        manifest_backgroundImage = manifestValue.getBackgroundImage();
       }
 
       // read manifest.getBackgroundImage() != null
@@ -408,22 +410,22 @@ public class TractActivityBindingImpl extends TractActivityBinding {
     // null.
     if ((dirtyFlags & 0x24L) != 0) {
       this.appbar.setBackground(new ColorDrawable(manifest_navBarColor));
-      R$string.setMenuItemIconTint(this.appbar, manifest_navBarControlColor);
-      R$string.setNavigationIconTint(this.appbar, manifest_navBarControlColor);
-      R$string.setOverflowIconTint(this.appbar, manifest_navBarControlColor);
+      ToolbarBindingAdapters.setMenuItemIconTint(this.appbar, manifest_navBarControlColor);
+      ToolbarBindingAdapters.setNavigationIconTint(this.appbar, manifest_navBarControlColor);
+      ToolbarBindingAdapters.setOverflowIconTint(this.appbar, manifest_navBarControlColor);
       this.appbar.setSubtitleTextColor(manifest_navBarControlColor);
       this.appbar.setTitleTextColor(manifest_navBarControlColor);
-      RxJavaPlugins.visibleIf(this.backgroundImage, manifest_backgroundImageNotNull);
-      R$string.bindScaledResource(this.backgroundImage, manifest_backgroundImage, manifest_backgroundImageScaleType, manifest_backgroundImageGravity);
-      RxJavaPlugins.bindBackgroundTintCompat(this.languageToggle, ColorStateList.valueOf(manifest_navBarControlColor));
+      ViewBindingAdapters.visibleIf(this.backgroundImage, manifest_backgroundImageNotNull);
+      ToolBindingAdapters.bindScaledResource(this.backgroundImage, manifest_backgroundImage, manifest_backgroundImageScaleType, manifest_backgroundImageGravity);
+      ViewBindingAdapters.bindBackgroundTintCompat(this.languageToggle, ColorStateList.valueOf(manifest_navBarControlColor));
     }
     if ((dirtyFlags & 0x2aL) != 0) {
-      RxJavaPlugins.visibleIf(this.languageToggle, languageToggleVisible);
+      ViewBindingAdapters.visibleIf(this.languageToggle, languageToggleVisible);
     }
     // The main content shows only once the tool is LOADED; the missing, offline and loading
     // includes each get the same state.
     if ((dirtyFlags & 0x30L) != 0) {
-      RxJavaPlugins.visibleIf(this.mainContent, toolStateLoaded);
+      ViewBindingAdapters.visibleIf(this.mainContent, toolStateLoaded);
       this.mboundView0.setToolState(toolState);
       this.mboundView02.setToolState(toolState);
       this.mboundView03.setToolState(toolState);

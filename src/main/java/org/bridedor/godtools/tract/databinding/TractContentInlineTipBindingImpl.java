@@ -1,5 +1,8 @@
 package org.bridedor.godtools.tract.databinding;
 
+import org.bridedor.godtools.tract.ui.tips.TipBadges;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,10 +14,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.bridedor.godtools.base.tool.ui.controller.BaseController;
-import org.bridedor.godtools.tract.R$string;
 import org.bridedor.godtools.tract.generated.callback.OnClickListener;
 import org.bridedor.godtools.tract.ui.controller.tips.InlineTipController;
 import org.bridedor.godtools.xml.model.tips.InlineTip;
@@ -232,10 +233,10 @@ public class TractContentInlineTipBindingImpl extends TractContentInlineTipBindi
         }
 
         if((dirtyFlags & 0x80L) != 0) {
-                tipDrawable = R$string.getDrawable(type, getRoot().getContext());
+                tipDrawable = TipBadges.getDrawable(type, getRoot().getContext());
         }
         if((dirtyFlags & 0x100L) != 0) {
-                tipDoneDrawable = R$string.getDoneDrawable(type, getRoot().getContext());
+                tipDoneDrawable = TipBadges.getDoneDrawable(type, getRoot().getContext());
         }
     }
 
@@ -258,10 +259,10 @@ public class TractContentInlineTipBindingImpl extends TractContentInlineTipBindi
     }
     // Visibility follows enableTips, and null counts as false.
     if ((dirtyFlags & 0x18L) != 0) {
-      RxJavaPlugins.visibleIf(this.mboundView0, safeUnboxEnableTips);
+      ViewBindingAdapters.visibleIf(this.mboundView0, safeUnboxEnableTips);
     }
     if ((dirtyFlags & 0x13L) != 0) {
-      R$string.setInsetImageDrawable(this.mboundView0, badgeDrawable,
+      TipBadges.setInsetImageDrawable(this.mboundView0, badgeDrawable,
           Float.valueOf(this.mboundView0.getResources().getDimension(R.dimen.tract_tips_badge_padding)));
     }
   }

@@ -13,16 +13,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import io.reactivex.plugins.RxJavaPlugins
-
 import org.bridedor.godtools.tract.generated.callback.AfterTextChanged
 import org.bridedor.godtools.tract.generated.callback.OnFocusChangeListener
 import org.bridedor.godtools.tract.ui.controller.InputController
-import org.bridedor.godtools.tutorial.R.layout
 import org.bridedor.godtools.xml.model.Input
 import org.bridedor.godtools.xml.model.Text
+import org.bridedor.godtools.xml.model.getStylesParent
 import org.bridedor.godtools.xml.model.primaryColor
 import org.bridedor.godtools.xml.model.textColor
+import org.ccci.gto.android.common.databinding.adapters.visibleIf
+import org.ccci.gto.android.common.util.content.getString
 import org.fenvivex.godtools.android.R
 
 class TractContentInputBindingImpl private constructor(
@@ -91,7 +91,7 @@ class TractContentInputBindingImpl private constructor(
                 placeholder = model.placeholder
             }
             modelBoolean = model != null
-            val styles = layout.getStylesParent(model)
+            val styles = getStylesParent(model)
             if (dirtyFlags and 0x11L != 0L) {
                 // Records whether a model exists (0x400) or not (0x200), so later steps can decide
                 // visibility without reading the model again.
@@ -138,8 +138,7 @@ class TractContentInputBindingImpl private constructor(
             val manifest = model?.manifest
             // A missing msgId is never passed here because this branch runs only when 0x1000 is
             // set; the 0 is only a type default.
-            errorMessage = RxJavaPlugins.getString(
-                root.context,
+            errorMessage = root.context.getString(
                 manifest?.locale,
                 errorMsgId ?: 0,
                 model?.name,
@@ -185,7 +184,7 @@ class TractContentInputBindingImpl private constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) input.textCursorDrawable?.setTint(primaryColor)
             layout_2.hint = text
             layout_2.setBoxStrokeColor(primaryColor)
-            RxJavaPlugins.visibleIf(layout_2, visible)
+            layout_2.visibleIf(visible)
             layout_2.setDefaultHintTextColor(ColorStateList.valueOf(hintColor))
             layout_2.setHintTextColor(ColorStateList.valueOf(pickedColor))
         }

@@ -1,5 +1,7 @@
 package org.bridedor.godtools.tract.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.tract.ui.controller.ModalController;
 import org.bridedor.godtools.xml.model.Text;
 import org.bridedor.godtools.xml.model.tract.Modal;
@@ -125,7 +126,7 @@ public class TractContentModalBindingImpl extends TractContentModalBinding {
       TextView title = this.title;
       // Title text size comes from a dimen. A null modal or title still reaches bindTextNode as
       // null.
-      R$string.bindTextNode(title, modalTitle, title.getResources().getDimension(R.dimen.text_size_modal_title), null);
+      ToolBindingAdapters.bindTextNode(title, modalTitle, title.getResources().getDimension(R.dimen.text_size_modal_title), null);
     }
   }
 }

@@ -108,6 +108,6 @@ public class TractModalActivityBindingImpl extends TractModalActivityBinding {
       mDirtyFlags = 0;
     }
     // There are no expressions of its own. A pass only runs the included binding's bindings.
-    modalLayout.executeBindingsInternal();
+    executeBindingsOn(modalLayout);
   }
 }

@@ -1,5 +1,10 @@
 package org.bridedor.godtools.tract.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+import org.bridedor.godtools.tract.ui.tips.TipBadges;
+import org.bridedor.godtools.xml.model.BaseKt;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -16,16 +21,13 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.ccci.gto.android.common.widget.HackyNestedScrollView;
 import org.bridedor.godtools.base.tool.widget.SimpleScaledPicassoImageView;
-import org.bridedor.godtools.tract.R$string;
 import org.bridedor.godtools.tract.generated.callback.OnClickListener;
 import org.bridedor.godtools.tract.ui.controller.PageController;
 import org.bridedor.godtools.tract.ui.tips.TipArrowShape;
 import org.bridedor.godtools.tract.widget.PageContentLayout;
-import org.bridedor.godtools.tutorial.R$layout;
 import org.bridedor.godtools.xml.model.ImageScaleType;
 import org.bridedor.godtools.xml.model.Resource;
 import org.bridedor.godtools.xml.model.tips.Tip;
@@ -381,7 +383,7 @@ public class TractPageBindingImpl extends TractPageBinding implements OnClickLis
             }
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            pageLayoutDirection = R$layout.getLayoutDirection(page);
+            pageLayoutDirection = BaseKt.getLayoutDirection(page);
             if (page != null) {
                 pageBackgroundColor = page.backgroundColor;
                 pageBackgroundImageScaleType = page.backgroundImageScaleType;
@@ -389,7 +391,7 @@ public class TractPageBindingImpl extends TractPageBinding implements OnClickLis
                 pageHeader = page.header;
                 pageHero = page.hero;
                 pageCallToAction = page.callToAction;
-                pageBackgroundImage = page.getResource$xml_model_release(page._backgroundImage);
+                pageBackgroundImage = page.getBackgroundImage();
             }
             else {
                 // With no page, the gravity falls back to 15 and the scale type falls back to
@@ -462,10 +464,10 @@ public class TractPageBindingImpl extends TractPageBinding implements OnClickLis
                 if ((dirtyFlags & 0xc00000L) != 0) {
                     Tip.Type pageHeaderTipType = pageHeaderTip != null ? pageHeaderTip.type : null;
                     if ((dirtyFlags & 0x800000L) != 0) {
-                        headerTipDoneDrawable = R$string.getDoneDrawable(pageHeaderTipType, getRoot().getContext());
+                        headerTipDoneDrawable = TipBadges.getDoneDrawable(pageHeaderTipType, getRoot().getContext());
                     }
                     if ((dirtyFlags & 0x400000L) != 0) {
-                        headerTipDrawable = R$string.getDrawable(pageHeaderTipType, getRoot().getContext());
+                        headerTipDrawable = TipBadges.getDrawable(pageHeaderTipType, getRoot().getContext());
                     }
                 }
             }
@@ -478,10 +480,10 @@ public class TractPageBindingImpl extends TractPageBinding implements OnClickLis
                 if ((dirtyFlags & 0xc00L) != 0) {
                     Tip.Type pageCallToActionTipType = pageCallToActionTip != null ? pageCallToActionTip.type : null;
                     if ((dirtyFlags & 0x800L) != 0) {
-                        callToActionTipDoneDrawable = R$string.getDoneDrawable(pageCallToActionTipType, getRoot().getContext());
+                        callToActionTipDoneDrawable = TipBadges.getDoneDrawable(pageCallToActionTipType, getRoot().getContext());
                     }
                     if ((dirtyFlags & 0x400L) != 0) {
-                        callToActionTipDrawable = R$string.getDrawable(pageCallToActionTipType, getRoot().getContext());
+                        callToActionTipDrawable = TipBadges.getDrawable(pageCallToActionTipType, getRoot().getContext());
                     }
                 }
                 callToActionTipVisible = (dirtyFlags & 0x2000L) != 0 && pageCallToActionTip != null;
@@ -517,8 +519,8 @@ public class TractPageBindingImpl extends TractPageBinding implements OnClickLis
         if ((dirtyFlags & 0x240L) != 0) {
             this.hero.setModel(pageHero);
             this.mboundView0.setBackground(new ColorDrawable(pageBackgroundColor));
-            RxJavaPlugins.visibleIf(this.mboundView1, backgroundImageVisibility);
-            org.bridedor.godtools.base.tool.R$string.bindScaledResource(this.mboundView1, pageBackgroundImage, pageBackgroundImageScaleType, pageBackgroundImageGravity);
+            ViewBindingAdapters.visibleIf(this.mboundView1, backgroundImageVisibility);
+            ToolBindingAdapters.bindScaledResource(this.mboundView1, pageBackgroundImage, pageBackgroundImageScaleType, pageBackgroundImageGravity);
             this.mboundView2.setCallToAction(pageCallToAction);
             this.mboundView2.setPage(page);
             this.mboundView41.setHeader(pageHeader);
@@ -543,22 +545,22 @@ public class TractPageBindingImpl extends TractPageBinding implements OnClickLis
             // The arrow corners are on the start side for the header tip and the end side for the
             // call to action tip. The extra arrow padding is placed to match in
             // setInsetImageDrawable.
-            R$string.setCornerTreatments(this.mboundView5, TipArrowShape.startCornerTreatment(getRoot().getContext()), TipArrowShape.endCornerTreatment(getRoot().getContext()), null, null);
+            TipBadges.setCornerTreatments(this.mboundView5, TipArrowShape.startCornerTreatment(getRoot().getContext()), TipArrowShape.endCornerTreatment(getRoot().getContext()), null, null);
             this.mboundView6.setOnClickListener(mCallback9);
-            R$string.setCornerTreatments(this.mboundView6, null, null, TipArrowShape.startCornerTreatment(getRoot().getContext()), TipArrowShape.endCornerTreatment(getRoot().getContext()));
+            TipBadges.setCornerTreatments(this.mboundView6, null, null, TipArrowShape.startCornerTreatment(getRoot().getContext()), TipArrowShape.endCornerTreatment(getRoot().getContext()));
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            RxJavaPlugins.visibleIf(this.mboundView5, headerTipVisible);
-            RxJavaPlugins.visibleIf(this.mboundView6, callToActionTipVisible);
+            ViewBindingAdapters.visibleIf(this.mboundView5, headerTipVisible);
+            ViewBindingAdapters.visibleIf(this.mboundView6, callToActionTipVisible);
         }
         if ((dirtyFlags & 0x244L) != 0) {
-            R$string.setInsetImageDrawable(this.mboundView5, headerTipImage, mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding_arrow), mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding));
+            TipBadges.setInsetImageDrawable(this.mboundView5, headerTipImage, mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding_arrow), mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView5.getResources().getDimension(R.dimen.tract_tips_arrow_padding));
         }
         if ((dirtyFlags & 0x208L) != 0) {
                 this.mboundView6.setBackground(callToActionTipBackground);
         }
         if ((dirtyFlags & 0x248L) != 0) {
-            R$string.setInsetImageDrawable(this.mboundView6, callToActionTipImage, mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding_arrow));
+            TipBadges.setInsetImageDrawable(this.mboundView6, callToActionTipImage, mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding), mboundView6.getResources().getDimension(R.dimen.tract_tips_arrow_padding_arrow));
         }
         if ((dirtyFlags & 0x212L) != 0) {
             this.pageContentLayout.setBounceFirstCard(firstCardShouldBounce);

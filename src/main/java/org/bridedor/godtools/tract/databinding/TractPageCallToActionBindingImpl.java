@@ -1,5 +1,9 @@
 package org.bridedor.godtools.tract.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+import org.bridedor.godtools.xml.model.BaseKt;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,16 +15,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Set;
 
 import org.bridedor.godtools.base.model.Event;
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.base.tool.ui.controller.BaseController;
 import org.bridedor.godtools.tract.generated.callback.OnClickListener;
 import org.bridedor.godtools.tract.ui.controller.PageController;
-import org.bridedor.godtools.tutorial.R$layout;
 import org.bridedor.godtools.xml.model.StylesKt;
 import org.bridedor.godtools.xml.model.Text;
 import org.bridedor.godtools.xml.model.tract.CallToAction;
@@ -242,7 +243,7 @@ public class TractPageCallToActionBindingImpl extends TractPageCallToActionBindi
                 else {
                     // Here callToAction is null, so the color comes from whatever getStylesParent
                     // and getPrimaryColor return for a null argument.
-                    callToActionControlColor = StylesKt.getPrimaryColor(R$layout.getStylesParent(callToAction));
+                    callToActionControlColor = StylesKt.getPrimaryColor(BaseKt.getStylesParent(callToAction));
                 }
 
                 if (callToAction != null) {
@@ -299,11 +300,11 @@ public class TractPageCallToActionBindingImpl extends TractPageCallToActionBindi
             this.callToActionArrow.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            RxJavaPlugins.bindImageTintListCompat(this.callToActionArrow, ColorStateList.valueOf(callToActionControlColor));
-            R$string.bindTextNode(this.callToActionLabel, callToActionLabel, null, null);
+            ViewBindingAdapters.bindImageTintListCompat(this.callToActionArrow, ColorStateList.valueOf(callToActionControlColor));
+            ToolBindingAdapters.bindTextNode(this.callToActionLabel, callToActionLabel, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            RxJavaPlugins.visibleIf(this.callToActionArrow, callToActionArrowVisible);
+            ViewBindingAdapters.visibleIf(this.callToActionArrow, callToActionArrowVisible);
         }
     }
     // dirty flag

@@ -1,5 +1,8 @@
 package org.bridedor.godtools.tract.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,9 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.xml.model.Text;
 import org.bridedor.godtools.xml.model.tract.Header;
 import org.fenvivex.godtools.android.R;
@@ -150,13 +151,13 @@ public class TractPageHeaderBindingImpl extends TractPageHeaderBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            RxJavaPlugins.visibleIf(this.headerNumber, headerNumberTextVisibility2Hide);
-            R$string.bindTextNode(this.headerNumber, headerNumber, dynamicTextSizeOfRootResHeaderNumber, null);
-            RxJavaPlugins.visibleIf(this.headerTitle, headerTitleVisibility2Hide);
-            R$string.bindTextNode(this.headerTitle, headerTitle, dynamicTextSizeOfRootResHeader, null);
+            ViewBindingAdapters.visibleIf(this.headerNumber, headerNumberTextVisibility2Hide);
+            ToolBindingAdapters.bindTextNode(this.headerNumber, headerNumber, dynamicTextSizeOfRootResHeaderNumber, null);
+            ViewBindingAdapters.visibleIf(this.headerTitle, headerTitleVisibility2Hide);
+            ToolBindingAdapters.bindTextNode(this.headerTitle, headerTitle, dynamicTextSizeOfRootResHeader, null);
             // A new drawable is allocated on each rebind, even when the color has not changed.
             this.mboundView0.setBackground(new ColorDrawable(pagePrimaryColor));
-            RxJavaPlugins.visibleIf(this.mboundView0, headerVisibility2Hide);
+            ViewBindingAdapters.visibleIf(this.mboundView0, headerVisibility2Hide);
         }
     }
     // dirty flag

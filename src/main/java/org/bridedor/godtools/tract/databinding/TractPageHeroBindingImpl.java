@@ -1,5 +1,8 @@
 package org.bridedor.godtools.tract.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,9 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.xml.model.StylesKt;
 import org.bridedor.godtools.xml.model.Text;
 import org.bridedor.godtools.xml.model.tract.Hero;
@@ -125,10 +126,10 @@ public class TractPageHeroBindingImpl extends TractPageHeroBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            RxJavaPlugins.visibleIf(this.hero, modelVisibility2Hide);
-            RxJavaPlugins.visibleIf(this.heroHeading, heroHeadingVisibility2Hide);
+            ViewBindingAdapters.visibleIf(this.hero, modelVisibility2Hide);
+            ViewBindingAdapters.visibleIf(this.heroHeading, heroHeadingVisibility2Hide);
             // Unlike the header, the heading text color is forced to the hero's primary color.
-            R$string.bindTextNode(this.heroHeading, modelHeading, dynamicTextSizeOfRootResHeroHeading, primaryColor);
+            ToolBindingAdapters.bindTextNode(this.heroHeading, modelHeading, dynamicTextSizeOfRootResHeroHeading, primaryColor);
         }
     }
 

@@ -11,21 +11,23 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.app.AppOpsManagerCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import io.reactivex.plugins.RxJavaPlugins
 
 import org.ccci.gto.android.common.androidx.viewpager2.databinding.setOnPageChangeCallback
-import org.bridedor.godtools.tract.R.string
+import org.ccci.gto.android.common.util.content.getString
 import org.bridedor.godtools.tract.generated.callback.OnClickListener
 import org.bridedor.godtools.tract.generated.callback.OnPageSelected
 import org.bridedor.godtools.tract.ui.tips.TipCallbacks
+import org.bridedor.godtools.tract.ui.tips.getDoneDrawable
+import org.bridedor.godtools.tract.ui.tips.getDrawable
+import org.bridedor.godtools.tract.ui.tips.setInsetImageDrawable
 import org.bridedor.godtools.xml.model.Manifest
 import org.bridedor.godtools.xml.model.tips.Tip
 import org.fenvivex.godtools.android.R
@@ -174,7 +176,7 @@ class TractTipBindingImpl private constructor(
                 Tip.Type.PREPARE -> R.string.tract_tips_type_prepare
                 Tip.Type.QUOTE -> R.string.tract_tips_type_quote
             }
-            typeLabel = RxJavaPlugins.getString(root.context, manifest?.locale, stringRes)
+            typeLabel = root.context.getString(manifest?.locale, stringRes)
         }
         var drawableDone: Drawable? = null
         var drawableIcon: Drawable? = null
@@ -186,10 +188,10 @@ class TractTipBindingImpl private constructor(
                 type = tip.type
             }
             if (dirtyFlags and 0x20L != 0L) {
-                drawableDone = string.getDoneDrawable(type, root.context)
+                drawableDone = getDoneDrawable(type, root.context)
             }
             if (dirtyFlags and 0x10L != 0L) {
-                drawableIcon = string.getDrawable(type, root.context)
+                drawableIcon = getDrawable(type, root.context)
             }
         }
         // read isCompleteValue ? drawableDone : drawableIcon
@@ -200,14 +202,14 @@ class TractTipBindingImpl private constructor(
             icon.background = iconBackground
         }
         if (dirtyFlags and 0xbL != 0L) {
-            string.setInsetImageDrawable(
+            setInsetImageDrawable(
                 icon,
                 badge,
                 icon.resources.getDimension(R.dimen.tract_tips_badge_padding)
             )
         }
         if (dirtyFlags and 0xaL != 0L) {
-            AppOpsManagerCompat.setText(label, typeLabel)
+            TextViewBindingAdapter.setText(label, typeLabel)
             label.setTextColor(labelColor)
             progress.max = tipPagesSize
         }

@@ -1,5 +1,9 @@
 package org.bridedor.godtools.tract.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+import org.ccci.gto.android.common.util.content.ContextUtilsKt;
+
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,11 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Locale;
 
@@ -247,7 +249,7 @@ public class TractTipPageBindingImpl extends TractTipPageBinding implements OnCl
 
 
                 // read the action label in the language of the manifest
-                actionNextText = RxJavaPlugins.getString(getRoot().getContext(), pageManifestLocale, actionNextStringRes);
+                actionNextText = ContextUtilsKt.getString(getRoot().getContext(), pageManifestLocale, actionNextStringRes);
         }
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
@@ -256,9 +258,9 @@ public class TractTipPageBindingImpl extends TractTipPageBinding implements OnCl
             this.actionNext.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            AppOpsManagerCompat.setText(this.actionNext, actionNextText);
+            TextViewBindingAdapter.setText(this.actionNext, actionNextText);
             this.actionNext.setTextColor(pageStyleParentStylePrimaryTextColor);
-            RxJavaPlugins.bindBackgroundTintCompat(this.actionNext, ColorStateList.valueOf(pageStyleParentStylePrimaryColor));
+            ViewBindingAdapters.bindBackgroundTintCompat(this.actionNext, ColorStateList.valueOf(pageStyleParentStylePrimaryColor));
         }
     }
     // dirty flag

@@ -1,32 +1,64 @@
 package org.bridedor.godtools.xml.model
 
-import android.util.Xml
+import android.graphics.Color
+import android.view.Gravity
 import java.io.InputStream
-import org.xmlpull.v1.XmlPullParser
+import java.util.Locale
+import org.bridedor.godtools.xml.model.tips.Tip
+import org.bridedor.godtools.xml.model.tract.TractPage
 
 /**
- * A tool translation's manifest, as its manifest XML file describes it.
+ * A tool translation's manifest, as its manifest XML file and the page files it names describe it.
  */
-class Manifest(
-    val categories: List<Category> = emptyList(),
-    val tips: Map<String, Tip> = emptyMap(),
-) {
+class Manifest internal constructor() : Base(null), Styles {
+    override val manifest get() = this
+    override val stylesParent: Styles? get() = null
+
+    var code: String? = null
+        internal set
+    @JvmField var locale: Locale? = null
+    var type: String? = null
+        internal set
+    var title: String? = null
+        internal set
+    var categories: List<Category> = emptyList()
+        internal set
+    var tips: Map<String, Tip> = emptyMap()
+        internal set
+    var resources: Map<String, Resource> = emptyMap()
+        internal set
+    @JvmField var tractPages: List<TractPage> = emptyList()
+    @JvmField var backgroundImageScaleType = ImageScaleType.FILL
+    @JvmField var backgroundImageGravity = Gravity.CENTER
+    internal var backgroundImageName: String? = null
+    internal var _primaryColor: Int? = null
+    internal var _primaryTextColor: Int? = null
+    internal var _textColor: Int? = null
+    internal var _navBarColor: Int? = null
+    internal var _navBarControlColor: Int? = null
+    internal var _cardBackgroundColor: Int? = null
+
     val hasTips get() = tips.isNotEmpty()
+    val backgroundImage: Resource? get() = getResource(backgroundImageName)
+    val cardBackgroundColor get() = _cardBackgroundColor ?: Color.WHITE
+
+    override val primaryColor get() = _primaryColor ?: DEFAULT_PRIMARY_COLOR
+    override val primaryTextColor get() = _primaryTextColor ?: Color.WHITE
+    override val textColor get() = _textColor ?: DEFAULT_TEXT_COLOR
+
+    fun findTractPage(id: String?) = tractPages.firstOrNull { it.id == id }
 
     companion object {
-        fun parse(input: InputStream): Manifest {
-            val parser = Xml.newPullParser().apply { setInput(input, null) }
-            val categories = mutableListOf<Category>()
-            val tips = linkedMapOf<String, Tip>()
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.eventType != XmlPullParser.START_TAG) continue
-                val id = parser.getAttributeValue(null, "id") ?: continue
-                when (parser.name) {
-                    "category" -> categories += Category(id)
-                    "tip" -> tips[id] = Tip(id)
-                }
-            }
-            return Manifest(categories, tips)
-        }
+        val DEFAULT_PRIMARY_COLOR = Color.rgb(59, 164, 219)
+        val DEFAULT_TEXT_COLOR = Color.DKGRAY
+
+        /**
+         * Parses a manifest from [input]; [open] opens the other files of the translation (pages,
+         * tips) by name.
+         */
+        fun parse(input: InputStream, open: (String) -> InputStream? = { null }): Manifest = ManifestParser(open).parse(input)
     }
 }
+
+val Manifest?.navBarColor: Int get() = this?._navBarColor ?: (this as Styles?).primaryColor
+val Manifest?.navBarControlColor: Int get() = this?._navBarControlColor ?: (this as Styles?).primaryTextColor

@@ -6,6 +6,7 @@ import org.bridedor.godtools.db.room.GodToolsRoomDatabase
 import org.bridedor.godtools.db.room.entity.AttachmentEntity
 import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
 import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
+import org.bridedor.godtools.db.room.entity.FollowupEntity
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
@@ -51,6 +52,9 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
             ),
         )
     }
+
+    suspend fun getFollowups() = db.followupsDao.getFollowups()
+    suspend fun insertFollowup(followup: FollowupEntity) = db.followupsDao.insert(followup)
 
     suspend fun updateToolFavorite(code: String, isFavorite: Boolean) = db.toolsDao.update(
         ToolFavorite(code).also {

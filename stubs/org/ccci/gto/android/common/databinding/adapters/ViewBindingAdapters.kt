@@ -3,7 +3,11 @@
 
 package org.ccci.gto.android.common.databinding.adapters
 
+import android.content.res.ColorStateList
 import android.view.View
+import android.widget.ImageView
+import androidx.core.view.ViewCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.databinding.BindingAdapter
 
 @BindingAdapter("visibleIf")
@@ -15,3 +19,9 @@ fun View.visibleIf(isVisible: Boolean) {
 fun View.goneIf(isGone: Boolean) {
     visibility = if (isGone) View.GONE else View.VISIBLE
 }
+
+@BindingAdapter("backgroundTint")
+fun View.bindBackgroundTintCompat(tint: ColorStateList?) = ViewCompat.setBackgroundTintList(this, tint)
+
+@BindingAdapter("tint")
+fun ImageView.bindImageTintListCompat(tint: ColorStateList?) = ImageViewCompat.setImageTintList(this, tint)

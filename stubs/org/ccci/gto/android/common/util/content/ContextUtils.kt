@@ -3,6 +3,7 @@ package org.ccci.gto.android.common.util.content
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.annotation.StringRes
 import java.util.Locale
 
 /**
@@ -10,3 +11,9 @@ import java.util.Locale
  */
 fun Context.localize(locale: Locale): Context =
     createConfigurationContext(Configuration(resources.configuration).apply { setLocale(locale) })
+
+/**
+ * The string [id] in [locale] (the context's own language when null), formatted with [args].
+ */
+fun Context.getString(locale: Locale?, @StringRes id: Int, vararg args: Any?): String =
+    (if (locale != null) localize(locale) else this).getString(id, *args)

@@ -1,5 +1,7 @@
 package org.bridedor.godtools.base.tool.databinding;
 
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity;
 import org.bridedor.godtools.download.manager.DownloadProgress;
@@ -176,10 +177,10 @@ public class ActivityToolLoadingBindingImpl extends ActivityToolLoadingBinding {
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-      RxJavaPlugins.visibleIf(this.contentLoading, isStateLoading);
+      ViewBindingAdapters.visibleIf(this.contentLoading, isStateLoading);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      org.bridedor.godtools.base.tool.R.string.bindProgress(this.loadingProgress, progressValue);
+      org.bridedor.godtools.download.manager.databinding.ProgressBarBindingAdapters.bindProgress(this.loadingProgress, progressValue);
     }
   }
 }

@@ -1,5 +1,7 @@
 package org.bridedor.godtools.base.tool.databinding;
 
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity;
 import org.fenvivex.godtools.android.R;
@@ -140,7 +141,7 @@ public class ActivityToolMissingBindingImpl extends ActivityToolMissingBinding {
       visibilityFlag = isStateNotFound ? isStateNotFound : isStateInvalidType;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      RxJavaPlugins.visibleIf(this.noContent, visibilityFlag);
+      ViewBindingAdapters.visibleIf(this.noContent, visibilityFlag);
     }
   }
   /**

@@ -1,5 +1,7 @@
 package org.bridedor.godtools.base.tool.databinding;
 
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity;
 import org.fenvivex.godtools.android.R;
@@ -143,7 +144,7 @@ public class ActivityToolOfflineBindingImpl extends ActivityToolOfflineBinding {
             toolStateGetValueToolStateOFFLINE = (toolStateGetValue) == (BaseToolActivity.ToolState.OFFLINE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            RxJavaPlugins.visibleIf(this.offline, toolStateGetValueToolStateOFFLINE);
+            ViewBindingAdapters.visibleIf(this.offline, toolStateGetValueToolStateOFFLINE);
         }
     }
     /* flag mapping

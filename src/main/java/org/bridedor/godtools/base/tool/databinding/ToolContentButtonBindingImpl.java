@@ -1,5 +1,8 @@
 package org.bridedor.godtools.base.tool.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+import org.bridedor.godtools.xml.model.BaseKt;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,10 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.base.tool.generated.callback.OnClickListener;
 import org.bridedor.godtools.base.tool.ui.controller.ButtonController;
-import org.bridedor.godtools.tutorial.R$layout;
 import org.bridedor.godtools.xml.model.Button;
 import org.bridedor.godtools.xml.model.ButtonKt;
 import org.bridedor.godtools.xml.model.StylesKt;
@@ -123,7 +124,7 @@ public class ToolContentButtonBindingImpl extends ToolContentButtonBinding imple
                 }
                 else {
                     // read StylesKt.getPrimaryTextColor(model.stylesParent)
-                    modelStylesParentPrimaryTextColor = StylesKt.getPrimaryTextColor(R$layout.getStylesParent(model));
+                    modelStylesParentPrimaryTextColor = StylesKt.getPrimaryTextColor(BaseKt.getStylesParent(model));
                 }
         }
             // The listener is attached once per full invalidate, since it never changes.
@@ -132,7 +133,7 @@ public class ToolContentButtonBindingImpl extends ToolContentButtonBinding imple
             }
         if ((dirtyFlags & 0x5L) != 0) {
             this.button.setBackgroundColor(modelButtonColor);
-            R$string.bindTextNode(this.button, colorProviderGetPrimaryText, null, modelStylesParentPrimaryTextColor);
+            ToolBindingAdapters.bindTextNode(this.button, colorProviderGetPrimaryText, null, modelStylesParentPrimaryTextColor);
         }
     }
 

@@ -1,5 +1,7 @@
 package org.bridedor.godtools.base.tool.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.base.tool.generated.callback.OnClickListener;
 import org.bridedor.godtools.base.tool.ui.controller.ButtonController;
 import org.bridedor.godtools.xml.model.Button;
@@ -124,7 +125,7 @@ public class ToolContentButtonOutlinedBindingImpl extends ToolContentButtonOutli
             this.button.setRippleColor(colorProviderGetModelButtonColor);
             this.button.setStrokeColor(colorProviderGetModelButtonColor);
             // The raw int color is passed as the text color, so the text matches the stroke.
-            R$string.bindTextNode(this.button, colorProviderGetPrimaryText, null, modelButtonColor);
+            ToolBindingAdapters.bindTextNode(this.button, colorProviderGetPrimaryText, null, modelButtonColor);
         }
     }
 

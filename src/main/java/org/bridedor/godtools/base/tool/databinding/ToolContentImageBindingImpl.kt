@@ -12,7 +12,7 @@ import org.bridedor.godtools.xml.model.Resource
  * Binds the image layout. Dirty bits: 0x1 controller, 0x2 model, 0x4 full invalidation. Clicks
  * forward the model's events to the controller.
  */
-class ToolContentImageBindingImpl(bindingComponent: DataBindingComponent, root: View) :
+class ToolContentImageBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     ToolContentImageBinding(bindingComponent, root, 0), OnClickListener.Listener {
     @JvmField
     var mDirtyFlags = -1L

@@ -1,5 +1,8 @@
 package org.bridedor.godtools.base.tool.databinding;
 
+import org.bridedor.godtools.base.tool.databinding.ToolBindingAdapters;
+import org.bridedor.godtools.xml.model.BaseKt;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,11 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.bridedor.godtools.base.tool.generated.callback.OnClickListener;
 import org.bridedor.godtools.base.tool.ui.controller.BaseController;
 import org.bridedor.godtools.base.tool.ui.controller.LinkController;
-import org.bridedor.godtools.tutorial.R$layout;
 import org.bridedor.godtools.xml.model.AnalyticsEvent;
 import org.bridedor.godtools.xml.model.Link;
 import org.bridedor.godtools.xml.model.StylesKt;
@@ -116,7 +117,7 @@ public class ToolContentLinkBindingImpl extends ToolContentLinkBinding implement
         // Mask 0x6 covers model changes (0x2) plus full invalidation (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
                 // read StylesKt.getPrimaryColor(model.stylesParent)
-                modelStylesParentPrimaryColor = StylesKt.getPrimaryColor(R$layout.getStylesParent(model));
+                modelStylesParentPrimaryColor = StylesKt.getPrimaryColor(BaseKt.getStylesParent(model));
                 if (model != null) {
                     // read model.text
                     colorProviderGetPrimaryText = model.text;
@@ -126,7 +127,7 @@ public class ToolContentLinkBindingImpl extends ToolContentLinkBinding implement
                 this.contentLink.setOnClickListener(mCallback2);
             }
         if ((dirtyFlags & 0x6L) != 0) {
-            R$string.bindTextNode(this.contentLink, colorProviderGetPrimaryText, null, modelStylesParentPrimaryColor);
+            ToolBindingAdapters.bindTextNode(this.contentLink, colorProviderGetPrimaryText, null, modelStylesParentPrimaryColor);
         }
     }
 

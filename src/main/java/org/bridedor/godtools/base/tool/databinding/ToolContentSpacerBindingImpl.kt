@@ -9,7 +9,7 @@ import org.bridedor.godtools.xml.model.Spacer
 /**
  * Binds a Spacer model to a Space view. Dirty bits: 0x1 model, 0x2 full invalidation.
  */
-class ToolContentSpacerBindingImpl(bindingComponent: DataBindingComponent, root: View) :
+class ToolContentSpacerBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     ToolContentSpacerBinding(bindingComponent, root, 0) {
     @JvmField
     var mDirtyFlags = -1L

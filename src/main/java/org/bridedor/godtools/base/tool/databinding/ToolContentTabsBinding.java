@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,12 +17,12 @@ public abstract class ToolContentTabsBinding extends ViewDataBinding {
     @NonNull
     public final ToolContentTabBinding tab;
     @NonNull
-    public final AppCompatTabLayout tabs;
+    public final TabLayout tabs;
     @Bindable
     public Tabs mModel;
 
     public ToolContentTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ToolContentTabBinding tab, AppCompatTabLayout tabs) {
+            ToolContentTabBinding tab, TabLayout tabs) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tab = tab;
         this.tabs = tabs;

@@ -4,14 +4,15 @@ import android.content.res.ColorStateList
 import android.os.Build
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.widget.AppCompatTabLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.tabs.TabLayout
 import org.bridedor.godtools.xml.model.Tabs
+import org.bridedor.godtools.xml.model.getStylesParent
 import org.bridedor.godtools.xml.model.primaryColor
 import org.bridedor.godtools.xml.model.primaryTextColor
+import org.ccci.gto.android.common.databinding.adapters.bindBackgroundTintCompat
 import org.fenvivex.godtools.android.R
 
 /**
@@ -20,14 +21,14 @@ import org.fenvivex.godtools.android.R
  * changed, 0x2 model, 0x4 full invalidation.
  */
 class ToolContentTabsBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     mapBindings: Array<Any?>
-) : ToolContentTabsBinding(bindingComponent, root, 1, mapBindings[2] as ToolContentTabBinding, mapBindings[1] as AppCompatTabLayout) {
+) : ToolContentTabsBinding(bindingComponent, root, 1, mapBindings[2] as ToolContentTabBinding, mapBindings[1] as TabLayout) {
     /**
      * The three mapped views are 0 root LinearLayout, 1 tab layout and 2 included tab.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null)
     )
 
@@ -125,9 +126,7 @@ class ToolContentTabsBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             tabs.bindBackgroundTintCompat(ColorStateList.valueOf(colorPrimary))
-            tabs.setTabTextColors(
-                TabLayout.createColorStateList(colorPrimary, colorPrimaryText)
-            )
+            tabs.setTabTextColors(colorPrimary, colorPrimaryText)
         }
         // Outline clipping exists only on Lollipop and later. It is set once, on full
         // invalidation.

@@ -10,7 +10,7 @@ import org.bridedor.godtools.xml.model.Text
  * Binds a Text model to a TextView, including optional start and end drawables. Dirty bits: 0x1
  * model, 0x2 full invalidation.
  */
-class ToolContentTextBindingImpl(bindingComponent: DataBindingComponent, root: View) :
+class ToolContentTextBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     ToolContentTextBinding(bindingComponent, root, 0) {
     @JvmField
     var mDirtyFlags = -1L

@@ -15,7 +15,7 @@ import org.bridedor.godtools.xml.model.Video
  * Binds a Video model to a YouTube player. Dirty bits: 0x1 controller, 0x2 model, 0x4 visibility,
  * 0x8 full invalidation. The masks 0x9, 0xa and 0xc each pair one bit with invalidation.
  */
-class ToolContentVideoBindingImpl(bindingComponent: DataBindingComponent, root: View) :
+class ToolContentVideoBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     ToolContentVideoBinding(bindingComponent, root, 0) {
     @JvmField
     var mDirtyFlags = -1L
@@ -111,7 +111,7 @@ class ToolContentVideoBindingImpl(bindingComponent: DataBindingComponent, root: 
         }
         if ((dirtyFlags and 0x9L) != 0L) {
             // A null controller passes a null owner, so the lifecycle is detached.
-            mboundView0.observeLifecycle(controllerLifecycleOwner)
+            observeLifecycle(mboundView0, controllerLifecycleOwner)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             // The player pauses whenever it is not visible. Visibility changes alone do not reload
@@ -121,7 +121,7 @@ class ToolContentVideoBindingImpl(bindingComponent: DataBindingComponent, root: 
         if ((dirtyFlags and 0x8L) != 0L) {
             // Recue runs only on full invalidation. Calling it before updateVideo on the first
             // pass means the initial id is cued rather than auto-played.
-            mboundView0.recueVideo(true)
+            recueVideo(mboundView0, true)
         }
         if ((dirtyFlags and 0xaL) != 0L) {
             // A null model passes a null video id.

@@ -1,5 +1,8 @@
 package org.bridedor.godtools.base.tool.databinding;
 
+import org.bridedor.godtools.base.ui.databinding.ToolbarBindingAdapters;
+import org.ccci.gto.android.common.databinding.adapters.ViewBindingAdapters;
+
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
-import org.bridedor.godtools.base.tool.R$string;
 import org.fenvivex.godtools.android.R;
 
 /**
@@ -268,9 +269,9 @@ public class ToolGenericFragmentActivityBindingImpl extends ToolGenericFragmentA
             // A new ColorDrawable is created on every manifest change; with a null manifest the
             // colors come from whatever the getters return for null.
             this.appbar.setBackground(new ColorDrawable(manifestGetNavBarColor));
-            R$string.setMenuItemIconTint(this.appbar, manifestGetNavBarControlColor);
-            R$string.setNavigationIconTint(this.appbar, manifestGetNavBarControlColor);
-            R$string.setOverflowIconTint(this.appbar, manifestGetNavBarControlColor);
+            ToolbarBindingAdapters.setMenuItemIconTint(this.appbar, manifestGetNavBarControlColor);
+            ToolbarBindingAdapters.setNavigationIconTint(this.appbar, manifestGetNavBarControlColor);
+            ToolbarBindingAdapters.setOverflowIconTint(this.appbar, manifestGetNavBarControlColor);
             this.appbar.setSubtitleTextColor(manifestGetNavBarControlColor);
             this.appbar.setTitleTextColor(manifestGetNavBarControlColor);
         }
@@ -278,7 +279,7 @@ public class ToolGenericFragmentActivityBindingImpl extends ToolGenericFragmentA
 
             // The main content is shown only in the LOADED state; the included layouts receive the
             // LiveData itself and handle the other states.
-            RxJavaPlugins.visibleIf(this.mainContent, isLoaded);
+            ViewBindingAdapters.visibleIf(this.mainContent, isLoaded);
             this.mboundView21.setToolState(toolState);
             this.mboundView22.setToolState(toolState);
             this.mboundView23.setToolState(toolState);

@@ -30,7 +30,9 @@ class ManifestManager(private val dao: GodToolsDao, private val fileManager: Too
                 .filter { it.toolCode == code && it.languageCode == locale && it.isDownloaded }
                 .maxByOrNull { it.version }
             translation?.manifestFileName?.let { fileManager.getFile(it) }?.takeIf { it.isFile }
-                ?.inputStream()?.use { Manifest.parse(it) }
+                ?.inputStream()?.use { input ->
+                    Manifest.parse(input) { name -> fileManager.getFile(name).takeIf { it.isFile }?.inputStream() }
+                }
         }
     }
 }

@@ -40,3 +40,13 @@ fun YouTubePlayerView.updateVideo(videoId: String?) {
         })
     }
 }
+
+/**
+ * Pauses the video while [pause] holds, as when its view is not visible.
+ */
+@BindingAdapter("pauseVideoWhen")
+fun YouTubePlayerView.pauseVideoWhen(pause: Boolean) {
+    if (pause) getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) = youTubePlayer.pause()
+    })
+}

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * An image view that loads its image file with the app's Picasso.
  */
-class DaggerPicassoImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class DaggerPicassoImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
     interface PicassoProvider {
         fun picasso(): Picasso

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.bridedor.godtools.db.room.entity.AttachmentEntity
 import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
 import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
+import org.bridedor.godtools.db.room.entity.FollowupEntity
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
@@ -42,4 +43,9 @@ interface AttachmentsDao {
 interface DownloadedFilesDao {
     suspend fun insert(entity: DownloadedFileEntity)
     suspend fun insert(entity: DownloadedTranslationFileEntity)
+}
+
+interface FollowupsDao {
+    suspend fun getFollowups(): List<FollowupEntity>
+    suspend fun insert(followup: FollowupEntity)
 }

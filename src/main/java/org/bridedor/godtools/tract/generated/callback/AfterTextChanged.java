@@ -1,16 +1,22 @@
 package org.bridedor.godtools.tract.generated.callback;
 
-import androidx.databinding.adapters.TextViewBindingAdapter$AfterTextChanged;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Wraps a Listener for a text-changed binding; sourceId is accepted but not stored, so no source
- * is forwarded.
+ * Wraps a Listener for a text-changed binding, handing it the sourceId given at construction.
  */
-public final class AfterTextChanged implements TextViewBindingAdapter$AfterTextChanged {
+public final class AfterTextChanged implements TextViewBindingAdapter.AfterTextChanged {
     public final AfterTextChanged.Listener mListener;
+    public final int mSourceId;
     public AfterTextChanged(AfterTextChanged.Listener mListener, int sourceId) {
         this.mListener = mListener;
+        this.mSourceId = sourceId;
+    }
+    @Override
+    public void afterTextChanged(android.text.Editable callbackArg_0) {
+        mListener._internalCallbackAfterTextChanged(mSourceId, callbackArg_0);
     }
     public interface Listener {
+        void _internalCallbackAfterTextChanged(int sourceId , android.text.Editable callbackArg_0);
     }
 }

@@ -1,0 +1,24 @@
+package org.bridedor.godtools.base.tool.activity
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
+import java.util.Locale
+import org.bridedor.godtools.activity.BasePlatformActivity
+import org.bridedor.godtools.base.tool.EXTRA_LANGUAGES
+import org.bridedor.godtools.base.tool.EXTRA_TOOL
+import org.bridedor.godtools.download.manager.DownloadProgress
+
+/**
+ * Base of the screens that show a tool: the tool and languages it was started with, and the
+ * state of its content.
+ */
+abstract class BaseToolActivity<B : ViewDataBinding> : BasePlatformActivity<B>() {
+    enum class ToolState { LOADING, LOADED, NOT_FOUND, INVALID_TYPE, OFFLINE }
+
+    val toolState = MutableLiveData(ToolState.LOADING)
+    val loadingProgress = MutableLiveData<DownloadProgress?>(null)
+
+    protected val tool: String? get() = intent.getStringExtra(EXTRA_TOOL)
+    protected val languages: List<Locale>
+        get() = intent.getStringArrayExtra(EXTRA_LANGUAGES).orEmpty().map { Locale.forLanguageTag(it) }
+}

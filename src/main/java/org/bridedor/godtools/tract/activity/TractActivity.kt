@@ -1,0 +1,155 @@
+package org.bridedor.godtools.tract.activity
+
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.tabs.TabLayout
+import java.util.Locale
+import kotlinx.coroutines.launch
+import org.bridedor.godtools.base.Settings
+import org.bridedor.godtools.base.model.Event
+import org.bridedor.godtools.base.tool.EXTRA_TOOL
+import org.bridedor.godtools.base.tool.service.ManifestManager
+import org.bridedor.godtools.db.room.entity.FollowupEntity
+import org.bridedor.godtools.model.Tool
+import org.bridedor.godtools.tract.adapter.ManifestPagerAdapter
+import org.bridedor.godtools.tract.databinding.TractActivityBinding
+import org.bridedor.godtools.tract.ui.controller.PageController
+import org.bridedor.godtools.xml.model.Manifest
+import org.bridedor.godtools.xml.model.tips.Tip
+import org.bridedor.godtools.xml.model.tract.TractPage
+import org.fenvivex.godtools.android.BR
+import org.fenvivex.godtools.android.R
+import org.fenvivex.godtools.android.db.GodToolsDao
+
+/**
+ * A tract: its pages in a pager, in the languages it was opened with, with a toggle between them
+ * when two of them are downloaded.
+ */
+class TractActivity : Hilt_TractActivity<TractActivityBinding>(), PageController.Callbacks {
+    lateinit var dao: GodToolsDao
+    lateinit var settings: Settings
+    lateinit var manifestManager: ManifestManager
+    lateinit var pagerAdapterFactory: ManifestPagerAdapter.Factory
+
+    val manifest = MutableLiveData<Manifest?>(null)
+    val activeLocale = MutableLiveData<Locale>()
+    val visibleLocales = MutableLiveData<List<Locale>>(emptyList())
+
+    private lateinit var pagerAdapter: ManifestPagerAdapter
+
+    override fun onCreateBinding(): TractActivityBinding = DataBindingUtil.inflate(layoutInflater, R.layout.tract_activity, null, false)
+
+    override fun onBindingChanged() {
+        binding.lifecycleOwner = this
+        binding.setVariable(BR.manifest, manifest)
+        binding.setVariable(BR.toolState, toolState)
+        binding.setVariable(BR.loadingProgress, loadingProgress)
+        binding.setActiveLocale(activeLocale)
+        binding.setVisibleLocales(visibleLocales)
+        setSupportActionBar(binding.appbar)
+        pagerAdapter = pagerAdapterFactory.create(this).also { it.callbacks = this }
+        binding.pages.adapter = pagerAdapter
+        setupLanguageToggle()
+        activeLocale.observe(this) { loadManifest(it) }
+        lifecycleScope.launch { loadTool() }
+    }
+
+    private val languageToggle get() = binding.languageToggle as TabLayout
+
+    private fun setupLanguageToggle() {
+        visibleLocales.observe(this) { locales ->
+            languageToggle.removeAllTabs()
+            locales.forEach { languageToggle.addTab(languageToggle.newTab().setText(it.getDisplayName(it)).setTag(it), it == activeLocale.value) }
+        }
+        languageToggle.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val locale = tab.tag as? Locale ?: return
+                if (activeLocale.value != locale) activeLocale.value = locale
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+    }
+
+    // the tool and the languages it has downloaded; the first of these is shown
+    private suspend fun loadTool() {
+        val code = tool
+        val tool = dao.getTools().firstOrNull { it.code == code }
+        when {
+            tool == null -> toolState.value = ToolState.NOT_FOUND
+            tool.type != Tool.Type.TRACT -> toolState.value = ToolState.INVALID_TYPE
+            else -> {
+                val locales = languages.ifEmpty { listOf(settings.primaryLanguage) }
+                val translations = dao.getTranslations().filter { it.toolCode == code && it.languageCode in locales }
+                val downloaded = locales.filter { locale -> translations.any { it.languageCode == locale && it.isDownloaded } }
+                when {
+                    downloaded.isNotEmpty() -> {
+                        visibleLocales.value = downloaded
+                        activeLocale.value = downloaded.first()
+                    }
+                    translations.isNotEmpty() -> toolState.value = ToolState.OFFLINE
+                    else -> toolState.value = ToolState.NOT_FOUND
+                }
+            }
+        }
+    }
+
+    private fun loadManifest(locale: Locale) {
+        val code = tool ?: return
+        toolState.value = ToolState.LOADING
+        lifecycleScope.launch {
+            val manifest = manifestManager.getLatestPublishedManifest(code, locale)
+            this@TractActivity.manifest.value = manifest
+            pagerAdapter.manifest = manifest
+            toolState.value = if (manifest != null) ToolState.LOADED else ToolState.OFFLINE
+        }
+    }
+
+    // region PageController.Callbacks
+    override fun goToNextPage() {
+        binding.pages.currentItem = binding.pages.currentItem + 1
+    }
+
+    override fun onEvent(event: Event) {
+        val manifest = manifest.value ?: return
+        if (Event.Id.FOLLOWUP in event.ids) saveFollowup(event.fields, manifest.locale ?: settings.primaryLanguage)
+        for (id in event.ids) {
+            val page = manifest.tractPages.firstOrNull { id in it.listeners }
+                ?: manifest.tractPages.firstOrNull { page -> page.cards.any { id in it.listeners } }
+                ?: continue
+            binding.pages.currentItem = page.position
+            pagerAdapter.pageController(page.position)?.showContent(id)
+        }
+    }
+
+    private fun saveFollowup(fields: Map<String, String>, locale: Locale) {
+        val email = fields[FIELD_EMAIL] ?: return
+        val destination = fields[FIELD_DESTINATION]?.toLongOrNull() ?: return
+        lifecycleScope.launch {
+            dao.insertFollowup(FollowupEntity(destination = destination, name = fields[FIELD_NAME], email = email, language = locale))
+        }
+    }
+
+    override fun showModal(page: TractPage, modalId: String) {
+        startActivity(
+            Intent(this, TractModalActivity::class.java)
+                .putExtra(EXTRA_TOOL, tool)
+                .putExtra(TractModalActivity.EXTRA_LOCALE, activeLocale.value?.toLanguageTag())
+                .putExtra(TractModalActivity.EXTRA_PAGE, page.position)
+                .putExtra(TractModalActivity.EXTRA_MODAL, modalId),
+        )
+    }
+
+    // the tip sheet is not part of this screen yet
+    override fun showTip(tip: Tip) = Unit
+    // endregion PageController.Callbacks
+
+    companion object {
+        const val FIELD_NAME = "name"
+        const val FIELD_EMAIL = "email"
+        const val FIELD_DESTINATION = "destination_id"
+    }
+}

@@ -1,3 +1,0 @@
-package org.bridedor.godtools.xml.model
-
-class Tip(val id: String)
