@@ -1,7 +1,7 @@
 package org.bridedor.godtools.tract.ui.controller
 
-import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import org.bridedor.godtools.base.model.Event
 import org.bridedor.godtools.base.tool.ui.controller.BaseController
 import org.bridedor.godtools.base.tool.ui.controller.ParentController
@@ -27,10 +27,16 @@ class CardController private constructor(
 
     override var enableTips = false
 
+    // an open card fills the page's free height, where its content scrolls; a closed one shows its
+    // label only
     var isOpen = false
         set(value) {
             field = value
-            binding.content.visibility = if (value) View.VISIBLE else View.GONE
+            (binding.root.layoutParams as? LinearLayout.LayoutParams)?.let {
+                it.height = if (value) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
+                it.weight = if (value) 1f else 0f
+                binding.root.layoutParams = it
+            }
         }
 
     init {
