@@ -1,5 +1,6 @@
 package org.bridedor.godtools.tract.ui.controller
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import org.bridedor.godtools.base.model.Event
@@ -32,6 +33,7 @@ class CardController private constructor(
     var isOpen = false
         set(value) {
             field = value
+            binding.content.visibility = if (value) View.VISIBLE else View.GONE
             (binding.root.layoutParams as? LinearLayout.LayoutParams)?.let {
                 it.height = if (value) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
                 it.weight = if (value) 1f else 0f
