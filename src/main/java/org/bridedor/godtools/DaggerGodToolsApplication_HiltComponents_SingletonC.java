@@ -65,6 +65,8 @@ import org.bridedor.godtools.tract.activity.TractActivity;
 import org.bridedor.godtools.tract.activity.TractActivity_GeneratedInjector;
 import org.bridedor.godtools.tract.activity.TractModalActivity;
 import org.bridedor.godtools.tract.activity.TractModalActivity_GeneratedInjector;
+import org.bridedor.godtools.tract.ui.tips.TipBottomSheetDialogFragment;
+import org.bridedor.godtools.tract.ui.tips.TipBottomSheetDialogFragment_GeneratedInjector;
 import org.bridedor.godtools.xml.model.Accordion;
 import org.bridedor.godtools.xml.model.Animation;
 import org.bridedor.godtools.xml.model.Base;
@@ -332,7 +334,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         }
       }
 
-      public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ToolsFragment_GeneratedInjector, ToolDetailsFragment_GeneratedInjector {
+      public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ToolsFragment_GeneratedInjector, ToolDetailsFragment_GeneratedInjector, TipBottomSheetDialogFragment_GeneratedInjector {
         public final ActivityCImpl activityCImpl;
 
         public final Fragment fragment;
@@ -357,6 +359,13 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
           toolDetailsFragment.setManifestManager(DoubleCheck.lazy(singletonImpl::manifestManager));
           toolDetailsFragment.setEventBus(singletonImpl.eventBus());
           toolDetailsFragment.setDownloadManager(singletonImpl.downloadManager());
+        }
+
+        @Override
+        public void injectTipBottomSheetDialogFragment(TipBottomSheetDialogFragment tipBottomSheetDialogFragment) {
+          tipBottomSheetDialogFragment.dao = activityCImpl.singletonImpl.dao();
+          tipBottomSheetDialogFragment.manifestManager = activityCImpl.singletonImpl.manifestManager();
+          tipBottomSheetDialogFragment.cacheFactory = new UiControllerCacheFactory(activityCImpl);
         }
       }
     }

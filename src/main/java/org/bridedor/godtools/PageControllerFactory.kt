@@ -11,6 +11,12 @@ internal class PageControllerFactory(
     private val activityImpl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
 ) : PageController.Factory {
     override fun create(binding: TractPageBinding, lifecycleOwner: LifecycleOwner?): PageController {
-        return PageController(binding, lifecycleOwner, HeroControllerFactory(activityImpl), CardControllerFactory(activityImpl))
+        return PageController(
+            binding,
+            lifecycleOwner,
+            HeroControllerFactory(activityImpl),
+            CardControllerFactory(activityImpl),
+            activityImpl.retainedImpl.singletonImpl.dao(),
+        )
     }
 }

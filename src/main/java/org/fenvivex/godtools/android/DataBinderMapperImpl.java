@@ -126,7 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new org.bridedor.godtools.tool.DataBinderMapperImpl());
     result.add(new org.bridedor.godtools.tract.DataBinderMapperImpl());
     return result;
   }

@@ -7,6 +7,7 @@ import org.bridedor.godtools.model.Tool
 
 const val EXTRA_TOOL = "tool"
 const val EXTRA_LANGUAGES = "languages"
+const val EXTRA_SHOW_TIPS = "showTips"
 
 private val TOOL_ACTIVITIES = mapOf(
     Tool.Type.TRACT to "org.bridedor.godtools.tract.activity.TractActivity",

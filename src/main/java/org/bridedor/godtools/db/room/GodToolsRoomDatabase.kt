@@ -11,6 +11,7 @@ import org.bridedor.godtools.db.room.dao.DownloadedFilesDao
 import org.bridedor.godtools.db.room.dao.FollowupsDao
 import org.bridedor.godtools.db.room.dao.LanguagesDao
 import org.bridedor.godtools.db.room.dao.ToolsDao
+import org.bridedor.godtools.db.room.dao.TrainingTipsDao
 import org.bridedor.godtools.db.room.dao.TranslationsDao
 import org.bridedor.godtools.db.room.entity.AttachmentEntity
 import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
@@ -40,6 +41,7 @@ abstract class GodToolsRoomDatabase : RoomDatabase() {
     abstract val attachmentsDao: AttachmentsDao
     abstract val downloadedFilesDao: DownloadedFilesDao
     abstract val followupsDao: FollowupsDao
+    abstract val trainingTipsDao: TrainingTipsDao
 
     companion object {
         const val DATABASE_NAME = "godtools_db"

@@ -8,13 +8,15 @@ import androidx.sqlite.execSQL
 import org.bridedor.godtools.db.room.dao.AttachmentsDao
 import org.bridedor.godtools.db.room.dao.AttachmentsDao_Impl
 import org.bridedor.godtools.db.room.dao.DownloadedFilesDao
-import org.bridedor.godtools.db.room.dao.FollowupsDao
 import org.bridedor.godtools.db.room.dao.DownloadedFilesDao_Impl
+import org.bridedor.godtools.db.room.dao.FollowupsDao
 import org.bridedor.godtools.db.room.dao.FollowupsDao_Impl
 import org.bridedor.godtools.db.room.dao.LanguagesDao
 import org.bridedor.godtools.db.room.dao.LanguagesDao_Impl
 import org.bridedor.godtools.db.room.dao.ToolsDao
 import org.bridedor.godtools.db.room.dao.ToolsDao_Impl
+import org.bridedor.godtools.db.room.dao.TrainingTipsDao
+import org.bridedor.godtools.db.room.dao.TrainingTipsDao_Impl
 import org.bridedor.godtools.db.room.dao.TranslationsDao
 import org.bridedor.godtools.db.room.dao.TranslationsDao_Impl
 
@@ -26,6 +28,7 @@ class GodToolsRoomDatabase_Impl : GodToolsRoomDatabase() {
     private val _attachmentsDao: Lazy<AttachmentsDao> = lazy { AttachmentsDao_Impl(this) }
     private val _downloadedFilesDao: Lazy<DownloadedFilesDao> = lazy { DownloadedFilesDao_Impl(this) }
     private val _followupsDao: Lazy<FollowupsDao> = lazy { FollowupsDao_Impl(this) }
+    private val _trainingTipsDao: Lazy<TrainingTipsDao> = lazy { TrainingTipsDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
@@ -65,6 +68,7 @@ class GodToolsRoomDatabase_Impl : GodToolsRoomDatabase() {
     override val attachmentsDao get() = _attachmentsDao.value
     override val downloadedFilesDao get() = _downloadedFilesDao.value
     override val followupsDao get() = _followupsDao.value
+    override val trainingTipsDao get() = _trainingTipsDao.value
 
     private companion object {
         const val IDENTITY_HASH = "3f1c2b7d9e0a4c58b6d1e2f3a4b5c6d7"

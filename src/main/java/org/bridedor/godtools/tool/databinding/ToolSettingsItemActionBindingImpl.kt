@@ -20,7 +20,7 @@ import org.fenvivex.godtools.android.R
  */
 class ToolSettingsItemActionBindingImpl(
     root: View
-) : ViewDataBinding(null, root, 0), OnClickListener.Listener {
+) : ToolSettingsItemActionBinding(null, root, 0), OnClickListener.Listener {
     private var mCallback2: OnClickListener
     /**
      * Bit 0x1 marks a changed action and bit 0x2 marks a full invalidation. Bits 0x4 to 0x80 are
@@ -32,7 +32,7 @@ class ToolSettingsItemActionBindingImpl(
     val label: TextView
     private var mAction: SettingsAction? = null
     init {
-        val os = mapBindings(root, 4, null, null)
+        val os = mapBindings(null, root, 4, null, null)
         background = os[1] as ShapeableImageView
         icon = os[2] as ImageView
         label = os[3] as TextView

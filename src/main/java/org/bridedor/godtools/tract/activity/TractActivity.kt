@@ -1,21 +1,28 @@
 package org.bridedor.godtools.tract.activity
 
 import android.content.Intent
+import android.view.Menu
+import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import java.util.Locale
 import kotlinx.coroutines.launch
 import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.base.model.Event
+import org.bridedor.godtools.base.tool.EXTRA_SHOW_TIPS
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
 import org.bridedor.godtools.base.tool.service.ManifestManager
 import org.bridedor.godtools.db.room.entity.FollowupEntity
 import org.bridedor.godtools.model.Tool
+import org.bridedor.godtools.tool.settings.ToolSettingsSheetDialogFragment
 import org.bridedor.godtools.tract.adapter.ManifestPagerAdapter
 import org.bridedor.godtools.tract.databinding.TractActivityBinding
 import org.bridedor.godtools.tract.ui.controller.PageController
+import org.bridedor.godtools.tract.ui.tips.TipBottomSheetDialogFragment
 import org.bridedor.godtools.xml.model.Manifest
 import org.bridedor.godtools.xml.model.tips.Tip
 import org.bridedor.godtools.xml.model.tract.TractPage
@@ -25,9 +32,12 @@ import org.fenvivex.godtools.android.db.GodToolsDao
 
 /**
  * A tract: its pages in a pager, in the languages it was opened with, with a toggle between them
- * when two of them are downloaded.
+ * when two of them are downloaded, its tips when they are on, and its settings sheet.
  */
-class TractActivity : Hilt_TractActivity<TractActivityBinding>(), PageController.Callbacks {
+class TractActivity :
+    Hilt_TractActivity<TractActivityBinding>(),
+    PageController.Callbacks,
+    ToolSettingsSheetDialogFragment.Host {
     lateinit var dao: GodToolsDao
     lateinit var settings: Settings
     lateinit var manifestManager: ManifestManager
@@ -36,6 +46,11 @@ class TractActivity : Hilt_TractActivity<TractActivityBinding>(), PageController
     val manifest = MutableLiveData<Manifest?>(null)
     val activeLocale = MutableLiveData<Locale>()
     val visibleLocales = MutableLiveData<List<Locale>>(emptyList())
+    override val activeManifest: LiveData<Manifest?> get() = manifest
+    override val primaryLanguage = MutableLiveData<Locale>()
+    override val parallelLanguage = MutableLiveData<Locale?>(null)
+    override val availableLanguages by lazy { dao.getLanguagesFlow().asLiveData() }
+    override val showTips by lazy { MutableLiveData(intent.getBooleanExtra(EXTRA_SHOW_TIPS, false)) }
 
     private lateinit var pagerAdapter: ManifestPagerAdapter
 
@@ -53,7 +68,18 @@ class TractActivity : Hilt_TractActivity<TractActivityBinding>(), PageController
         binding.pages.adapter = pagerAdapter
         setupLanguageToggle()
         activeLocale.observe(this) { loadManifest(it) }
+        showTips.observe(this) { pagerAdapter.enableTips = it }
         lifecycleScope.launch { loadTool() }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.tract_activity, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
+        R.id.action_settings -> true.also { ToolSettingsSheetDialogFragment().show(supportFragmentManager, TAG_SETTINGS) }
+        else -> super.onOptionsItemSelected(item)
     }
 
     private val languageToggle get() = binding.languageToggle as TabLayout
@@ -74,7 +100,6 @@ class TractActivity : Hilt_TractActivity<TractActivityBinding>(), PageController
         })
     }
 
-    // the tool and the languages it has downloaded; the first of these is shown
     private suspend fun loadTool() {
         val code = tool
         val tool = dao.getTools().firstOrNull { it.code == code }
@@ -83,19 +108,46 @@ class TractActivity : Hilt_TractActivity<TractActivityBinding>(), PageController
             tool.type != Tool.Type.TRACT -> toolState.value = ToolState.INVALID_TYPE
             else -> {
                 val locales = languages.ifEmpty { listOf(settings.primaryLanguage) }
-                val translations = dao.getTranslations().filter { it.toolCode == code && it.languageCode in locales }
-                val downloaded = locales.filter { locale -> translations.any { it.languageCode == locale && it.isDownloaded } }
-                when {
-                    downloaded.isNotEmpty() -> {
-                        visibleLocales.value = downloaded
-                        activeLocale.value = downloaded.first()
-                    }
-                    translations.isNotEmpty() -> toolState.value = ToolState.OFFLINE
-                    else -> toolState.value = ToolState.NOT_FOUND
-                }
+                primaryLanguage.value = locales.first()
+                parallelLanguage.value = locales.getOrNull(1)
+                updateVisibleLocales()
             }
         }
     }
+
+    // the chosen languages that have a downloaded translation; the active one stays if it is one
+    private suspend fun updateVisibleLocales() {
+        val locales = listOfNotNull(primaryLanguage.value, parallelLanguage.value).distinct()
+        val translations = dao.getTranslations().filter { it.toolCode == tool && it.languageCode in locales }
+        val downloaded = locales.filter { locale -> translations.any { it.languageCode == locale && it.isDownloaded } }
+        when {
+            downloaded.isNotEmpty() -> {
+                visibleLocales.value = downloaded
+                if (activeLocale.value !in downloaded) activeLocale.value = downloaded.first()
+            }
+            translations.isNotEmpty() -> toolState.value = ToolState.OFFLINE
+            else -> toolState.value = ToolState.NOT_FOUND
+        }
+    }
+
+    // region ToolSettingsSheetDialogFragment.Host
+    override fun shareTool() {
+        val code = tool ?: return
+        val link = getString(R.string.tool_share_link, (activeLocale.value ?: settings.primaryLanguage).toLanguageTag(), code)
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
+        lifecycleScope.launch { dao.updateToolPendingShares(code) }
+    }
+
+    override fun toggleTips() {
+        showTips.value = showTips.value != true
+    }
+
+    override fun setLanguages(primary: Locale, parallel: Locale?) {
+        primaryLanguage.value = primary
+        parallelLanguage.value = parallel
+        lifecycleScope.launch { updateVisibleLocales() }
+    }
+    // endregion ToolSettingsSheetDialogFragment.Host
 
     private fun loadManifest(locale: Locale) {
         val code = tool ?: return
@@ -143,11 +195,16 @@ class TractActivity : Hilt_TractActivity<TractActivityBinding>(), PageController
         )
     }
 
-    // the tip sheet is not part of this screen yet
-    override fun showTip(tip: Tip) = Unit
+    override fun showTip(tip: Tip) {
+        val code = tool ?: return
+        val locale = tip.manifest.locale ?: return
+        TipBottomSheetDialogFragment.newInstance(code, locale, tip.id).show(supportFragmentManager, TAG_TIP)
+    }
     // endregion PageController.Callbacks
 
     companion object {
+        private const val TAG_SETTINGS = "settings"
+        private const val TAG_TIP = "tip"
         const val FIELD_NAME = "name"
         const val FIELD_EMAIL = "email"
         const val FIELD_DESTINATION = "destination_id"

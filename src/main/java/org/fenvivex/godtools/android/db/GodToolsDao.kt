@@ -1,5 +1,7 @@
 package org.fenvivex.godtools.android.db
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import java.util.Locale
 import kotlinx.coroutines.flow.map
 import org.bridedor.godtools.db.room.GodToolsRoomDatabase
@@ -9,12 +11,14 @@ import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
 import org.bridedor.godtools.db.room.entity.FollowupEntity
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
+import org.bridedor.godtools.db.room.entity.TrainingTipEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
 import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Attachment
 import org.bridedor.godtools.model.Language
 import org.bridedor.godtools.model.Tool
 import org.bridedor.godtools.model.Translation
+import org.bridedor.godtools.xml.model.tips.Tip
 
 /**
  * The program's storage: reads and writes the app's models through the Room DAOs.
@@ -54,6 +58,10 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
     }
 
     suspend fun getFollowups() = db.followupsDao.getFollowups()
+    suspend fun updateToolPendingShares(code: String) = db.toolsDao.updateToolPendingShares(code)
+    fun isTipCompleteFlow(tool: String, locale: Locale, tipId: String) = db.trainingTipsDao.isTipCompleteFlow(tool, locale, tipId)
+    suspend fun markTipComplete(tool: String, locale: Locale, tipId: String) =
+        db.trainingTipsDao.upsert(TrainingTipEntity(TrainingTipEntity.Key(tool, tipId, locale)).apply { isCompleted = true })
     suspend fun insertFollowup(followup: FollowupEntity) = db.followupsDao.insert(followup)
 
     suspend fun updateToolFavorite(code: String, isFavorite: Boolean) = db.toolsDao.update(
@@ -89,3 +97,9 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
         db.attachmentsDao.markDownloaded(true, attachment.id)
     }
 }
+
+/**
+ * Whether [tip] is done, for the tool and language of its manifest.
+ */
+fun GodToolsDao.isTipCompleteLiveData(tip: Tip): LiveData<Boolean> =
+    isTipCompleteFlow(tip.manifest.code.orEmpty(), tip.manifest.locale ?: Locale.ROOT, tip.id).asLiveData()

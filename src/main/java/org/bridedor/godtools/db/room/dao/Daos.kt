@@ -8,6 +8,7 @@ import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
 import org.bridedor.godtools.db.room.entity.FollowupEntity
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
+import org.bridedor.godtools.db.room.entity.TrainingTipEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
 import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Tool
@@ -18,6 +19,7 @@ interface ToolsDao {
     fun getToolsFlowByTypeAndLanguage(types: Collection<Tool.Type>, locale: Locale): Flow<List<ToolEntity>>
     suspend fun insert(tool: ToolEntity)
     suspend fun update(favorite: ToolFavorite)
+    suspend fun updateToolPendingShares(code: String)
 }
 
 interface TranslationsDao {
@@ -48,4 +50,9 @@ interface DownloadedFilesDao {
 interface FollowupsDao {
     suspend fun getFollowups(): List<FollowupEntity>
     suspend fun insert(followup: FollowupEntity)
+}
+
+interface TrainingTipsDao {
+    fun isTipCompleteFlow(tool: String, locale: Locale, tipId: String): Flow<Boolean>
+    suspend fun upsert(tip: TrainingTipEntity)
 }

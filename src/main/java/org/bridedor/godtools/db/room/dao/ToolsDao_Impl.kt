@@ -465,6 +465,16 @@ class ToolsDao_Impl(private val __db: RoomDatabase) : ToolsDao {
         __updateAdapterOfToolFavoriteAsToolEntity.handle(_connection, favorite)
     }
 
+    public override suspend fun updateToolPendingShares(code: String): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt = _connection.prepare("UPDATE tools SET pendingShares = pendingShares + 1 WHERE code = ?")
+        try {
+            _stmt.bindText(1, code)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
     internal companion object {
         /**
          * The when has no else branch, so adding a Tool.Type constant makes this fail to compile

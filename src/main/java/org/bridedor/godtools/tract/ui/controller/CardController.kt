@@ -26,8 +26,6 @@ class CardController private constructor(
         fun create(group: ViewGroup, pageController: PageController): CardController
     }
 
-    override var enableTips = false
-
     // an open card fills the page's free height, where its content scrolls; a closed one shows its
     // label only
     var isOpen = false

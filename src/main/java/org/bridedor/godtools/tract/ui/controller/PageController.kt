@@ -7,6 +7,8 @@ import org.bridedor.godtools.tract.databinding.TractPageBinding
 import org.bridedor.godtools.xml.model.tips.Tip
 import org.bridedor.godtools.xml.model.tract.Card
 import org.bridedor.godtools.xml.model.tract.TractPage
+import org.fenvivex.godtools.android.db.GodToolsDao
+import org.fenvivex.godtools.android.db.isTipCompleteLiveData
 
 /**
  * One tract page: its hero and its cards, one card open at a time. An event that names a card or a
@@ -17,6 +19,7 @@ class PageController(
     override val lifecycleOwner: LifecycleOwner?,
     heroControllerFactory: HeroController.Factory,
     private val cardControllerFactory: CardController.Factory,
+    private val dao: GodToolsDao,
 ) : BaseController(binding.root, null) {
     fun interface Factory {
         fun create(binding: TractPageBinding, lifecycleOwner: LifecycleOwner?): PageController
@@ -54,12 +57,13 @@ class PageController(
         val page = page
         binding.setPage(page)
         binding.setEnableTips(enableTips)
+        binding.setIsHeaderTipComplete(page?.header?.getTip()?.let { dao.isTipCompleteLiveData(it) })
+        binding.setIsCallToActionTipComplete(page?.callToAction?.getTip()?.let { dao.isTipCompleteLiveData(it) })
         heroController.model = page?.hero
         val layout = binding.pageContentLayout
         cardControllers.forEach { layout.removeView(it.root) }
         cardControllers = page?.cards.orEmpty().filter { !it.isHidden }.map { card ->
             cardControllerFactory.create(layout, this).also {
-                it.enableTips = enableTips
                 it.model = card
                 layout.addView(it.root, layout.childCount - 1)
             }

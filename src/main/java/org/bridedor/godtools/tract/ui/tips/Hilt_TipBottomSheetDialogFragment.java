@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.sergivonavi.materialbanner.R$dimen;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import org.bridedor.godtools.base.ui.fragment.BaseBottomSheetDialogFragment;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_TipBottomSheetDialogFragment<B extends ViewBinding> e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return R$dimen.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -59,7 +59,7 @@ public abstract class Hilt_TipBottomSheetDialogFragment<B extends ViewBinding> e
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The injected flag ensures members are injected at most once for this instance, even if
       // attach repeats.
       if (!injected) {
@@ -88,7 +88,7 @@ public abstract class Hilt_TipBottomSheetDialogFragment<B extends ViewBinding> e
     // Inflated views get a context that resolves to this fragment's component, so views can be
     // injected from it.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_TipBottomSheetDialogFragment<B extends ViewBinding> e
     // A repeat attach is allowed only if it is to the same activity the first wrapper was built
     // for.
     boolean isValidContext = (wrappedContext == null) || (FragmentComponentManager.findActivity(wrappedContext) == activity);
-    R$dimen.checkState(isValidContext,
+    Preconditions.checkState(isValidContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

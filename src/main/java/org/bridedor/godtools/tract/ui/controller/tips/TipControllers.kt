@@ -9,14 +9,15 @@ import org.bridedor.godtools.tract.databinding.TractTipPageBinding
 import org.bridedor.godtools.xml.model.tips.InlineTip
 import org.fenvivex.godtools.android.R
 import org.fenvivex.godtools.android.db.GodToolsDao
+import org.fenvivex.godtools.android.db.isTipCompleteLiveData
 
 /**
- * A tip inside a card: shown while tips are on; a click opens the tip.
+ * A tip inside a card: shown while tips are on, and marked once done; a click opens the tip.
  */
 class InlineTipController private constructor(
     private val binding: TractContentInlineTipBinding,
     parent: BaseController,
-    @Suppress("unused") private val dao: GodToolsDao,
+    private val dao: GodToolsDao,
 ) : BaseController(binding.root, parent) {
     constructor(group: ViewGroup, parent: BaseController, dao: GodToolsDao) :
         this(inflate(group, R.layout.tract_content_inline_tip), parent, dao)
@@ -26,8 +27,11 @@ class InlineTipController private constructor(
     }
 
     override fun onBind() {
+        val tip = model as? InlineTip
+        binding.lifecycleOwner = lifecycleOwner
         binding.setEnableTips(enableTips)
-        binding.setModel(model as? InlineTip)
+        binding.setModel(tip)
+        binding.setIsCompleted(tip?.getTip()?.let { dao.isTipCompleteLiveData(it) })
         binding.executePendingBindings()
     }
 }
