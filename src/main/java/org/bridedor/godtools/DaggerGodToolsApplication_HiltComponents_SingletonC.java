@@ -61,6 +61,8 @@ import org.ccci.gto.android.common.jsonapi.JsonApiConverter;
 import org.fenvivex.godtools.android.db.GodToolsDao;
 import org.bridedor.godtools.base.tool.ui.controller.BaseController;
 import org.bridedor.godtools.base.tool.ui.controller.ButtonController;
+import org.bridedor.godtools.tool.lesson.ui.LessonActivity;
+import org.bridedor.godtools.tool.lesson.ui.LessonActivity_GeneratedInjector;
 import org.bridedor.godtools.tract.activity.TractActivity;
 import org.bridedor.godtools.tract.activity.TractActivity_GeneratedInjector;
 import org.bridedor.godtools.tract.activity.TractModalActivity;
@@ -249,7 +251,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       }
     }
 
-    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, TractActivity_GeneratedInjector, TractModalActivity_GeneratedInjector {
+    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, TractActivity_GeneratedInjector, TractModalActivity_GeneratedInjector, LessonActivity_GeneratedInjector {
       public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl;
 
       public final ActivityRetainedCImpl retainedImpl;
@@ -284,6 +286,14 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         tractActivity.settings = singletonImpl.settings();
         tractActivity.manifestManager = singletonImpl.manifestManager();
         tractActivity.pagerAdapterFactory = new ManifestPagerAdapterFactory(activityCImpl);
+      }
+
+      @Override
+      public void injectLessonActivity(LessonActivity lessonActivity) {
+        lessonActivity.dao = singletonImpl.dao();
+        lessonActivity.settings = singletonImpl.settings();
+        lessonActivity.manifestManager = singletonImpl.manifestManager();
+        lessonActivity.pageAdapterFactory = new LessonPageAdapterFactory(activityCImpl);
       }
 
       @Override

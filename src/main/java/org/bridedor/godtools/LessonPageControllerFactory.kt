@@ -1,5 +1,7 @@
 package org.bridedor.godtools
 
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import org.bridedor.godtools.tool.lesson.ui.controller.LessonPageController
 
 /**
@@ -7,4 +9,8 @@ import org.bridedor.godtools.tool.lesson.ui.controller.LessonPageController
  */
 internal class LessonPageControllerFactory(
     private val activityImpl: DaggerGodToolsApplication_HiltComponents_SingletonC.ActivityRetainedCImpl.ActivityCImpl,
-) : LessonPageController.Factory
+) : LessonPageController.Factory {
+    override fun create(group: ViewGroup, lifecycleOwner: LifecycleOwner?, callbacks: LessonPageController.Callbacks): LessonPageController {
+        return LessonPageController(group, lifecycleOwner, callbacks, UiControllerCacheFactory(activityImpl))
+    }
+}

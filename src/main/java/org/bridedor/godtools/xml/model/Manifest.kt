@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import java.io.InputStream
 import java.util.Locale
+import org.bridedor.godtools.xml.model.lesson.LessonPage
 import org.bridedor.godtools.xml.model.tips.Tip
 import org.bridedor.godtools.xml.model.tract.TractPage
 
@@ -28,6 +29,8 @@ class Manifest internal constructor() : Base(null), Styles {
     var resources: Map<String, Resource> = emptyMap()
         internal set
     @JvmField var tractPages: List<TractPage> = emptyList()
+    var lessonPages: List<LessonPage> = emptyList()
+        internal set
     @JvmField var backgroundImageScaleType = ImageScaleType.FILL
     @JvmField var backgroundImageGravity = Gravity.CENTER
     internal var backgroundImageName: String? = null

@@ -5,6 +5,7 @@ import android.util.Xml
 import java.io.InputStream
 import java.util.Locale
 import org.bridedor.godtools.base.model.Event
+import org.bridedor.godtools.xml.model.lesson.LessonPage
 import org.bridedor.godtools.xml.model.tips.InlineTip
 import org.bridedor.godtools.xml.model.tips.Tip
 import org.bridedor.godtools.xml.model.tips.TipPage
@@ -24,6 +25,10 @@ import org.xmlpull.v1.XmlPullParser.TEXT
  */
 internal class ManifestParser(private val open: (String) -> InputStream?) {
     private lateinit var manifest: Manifest
+
+    private companion object {
+        const val TYPE_LESSON = "lesson"
+    }
 
     fun parse(input: InputStream): Manifest {
         manifest = Manifest()
@@ -61,7 +66,11 @@ internal class ManifestParser(private val open: (String) -> InputStream?) {
         manifest.categories = categories
         manifest.resources = resources
         manifest.tips = tips.associate { (id, src) -> id to parseTip(id, src) }
-        manifest.tractPages = pages.mapIndexedNotNull { position, file -> open(file)?.use { parsePage(it, position) } }
+        if (manifest.type == TYPE_LESSON) {
+            manifest.lessonPages = pages.mapIndexedNotNull { position, file -> open(file)?.use { parseLessonPage(it, position) } }
+        } else {
+            manifest.tractPages = pages.mapIndexedNotNull { position, file -> open(file)?.use { parsePage(it, position) } }
+        }
         return manifest
     }
 
@@ -78,6 +87,15 @@ internal class ManifestParser(private val open: (String) -> InputStream?) {
             tip.pages = pages
         }
         return tip
+    }
+
+    private fun parseLessonPage(input: InputStream, position: Int): LessonPage {
+        val parser = input.parser()
+        return LessonPage(manifest, position).also { page ->
+            parser.attr("id")?.let { page.id = it }
+            page.listeners = Event.Id.parse(parser.attr("listeners"))
+            page.content = parser.content(page)
+        }
     }
 
     private fun parsePage(input: InputStream, position: Int): TractPage {

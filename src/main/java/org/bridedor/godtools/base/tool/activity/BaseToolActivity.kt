@@ -1,7 +1,7 @@
 package org.bridedor.godtools.base.tool.activity
 
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
+import androidx.viewbinding.ViewBinding
 import java.util.Locale
 import org.bridedor.godtools.activity.BasePlatformActivity
 import org.bridedor.godtools.base.tool.EXTRA_LANGUAGES
@@ -12,7 +12,7 @@ import org.bridedor.godtools.download.manager.DownloadProgress
  * Base of the screens that show a tool: the tool and languages it was started with, and the
  * state of its content.
  */
-abstract class BaseToolActivity<B : ViewDataBinding> : BasePlatformActivity<B>() {
+abstract class BaseToolActivity<B : ViewBinding> : BasePlatformActivity<B>() {
     enum class ToolState { LOADING, LOADED, NOT_FOUND, INVALID_TYPE, OFFLINE }
 
     val toolState = MutableLiveData(ToolState.LOADING)
