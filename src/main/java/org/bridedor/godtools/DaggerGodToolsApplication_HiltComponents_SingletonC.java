@@ -83,7 +83,20 @@ import org.bridedor.godtools.xml.model.Tabs;
 import org.bridedor.godtools.xml.model.Text;
 import org.bridedor.godtools.xml.model.Video;
 import org.bridedor.godtools.xml.model.tips.InlineTip;
+import org.bridedor.godtools.shortcuts.GodToolsShortcutManager;
+import org.bridedor.godtools.shortcuts.UpdateShortcutsWorker;
+import org.bridedor.godtools.sync.GodToolsSyncService;
+import org.bridedor.godtools.sync.api.GodToolsApi;
+import org.bridedor.godtools.sync.tasks.FollowupSyncTasks;
+import org.bridedor.godtools.sync.tasks.ToolSyncTasks;
+import org.bridedor.godtools.sync.work.SyncFollowupWorker;
+import org.bridedor.godtools.sync.work.SyncToolSharesWorker;
 import org.greenrobot.eventbus.EventBus;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import okhttp3.OkHttpClient;
 import org.fenvivex.godtools.android.activity.MainActivity;
 import org.fenvivex.godtools.android.activity.MainActivity_GeneratedInjector;
 
@@ -109,6 +122,16 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   private Picasso picasso;
 
   private ManifestManager manifestManager;
+
+  private GodToolsApi api;
+
+  private GodToolsSyncService syncService;
+
+  private FollowupSyncTasks followupSyncTasks;
+
+  private ToolSyncTasks toolSyncTasks;
+
+  private GodToolsShortcutManager godToolsShortcutManager;
 
   public DaggerGodToolsApplication_HiltComponents_SingletonC(Application application) {
     this.application = application;
@@ -177,6 +200,52 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       manifestManager = new ManifestManager(dao(), getFileManager());
     }
     return manifestManager;
+  }
+
+  public synchronized GodToolsApi api() {
+    if (api == null) {
+      api = new GodToolsApi(settings(), new OkHttpClient());
+    }
+    return api;
+  }
+
+  public synchronized GodToolsSyncService syncService() {
+    if (syncService == null) {
+      syncService = new GodToolsSyncService(dao(), api(), downloadManager(), jsonApiConverter(), settings());
+    }
+    return syncService;
+  }
+
+  public synchronized FollowupSyncTasks followupSyncTasks() {
+    if (followupSyncTasks == null) {
+      followupSyncTasks = new FollowupSyncTasks(dao(), api());
+    }
+    return followupSyncTasks;
+  }
+
+  public synchronized ToolSyncTasks toolSyncTasks() {
+    if (toolSyncTasks == null) {
+      toolSyncTasks = new ToolSyncTasks(dao(), api());
+    }
+    return toolSyncTasks;
+  }
+
+  public synchronized GodToolsShortcutManager godToolsShortcutManager() {
+    if (godToolsShortcutManager == null) {
+      godToolsShortcutManager = new GodToolsShortcutManager(application, dao());
+    }
+    return godToolsShortcutManager;
+  }
+
+  /**
+   * The worker factory of WorkManager: each worker class's assisted factory.
+   */
+  public HiltWorkerFactory workerFactory() {
+    Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = new HashMap<>();
+    map.put(SyncFollowupWorker.class.getName(), () -> new SingletonFollowupSyncWorkerFactory(singletonImpl));
+    map.put(SyncToolSharesWorker.class.getName(), () -> new SingletonToolSharesSyncWorkerFactory(singletonImpl));
+    map.put(UpdateShortcutsWorker.class.getName(), () -> new SingletonUpdateShortcutsWorkerFactory(singletonImpl));
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
   }
 
   @Override
@@ -278,6 +347,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
 
       @Override
       public void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.syncService = singletonImpl.syncService();
       }
 
       @Override
@@ -286,6 +356,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         tractActivity.settings = singletonImpl.settings();
         tractActivity.manifestManager = singletonImpl.manifestManager();
         tractActivity.pagerAdapterFactory = new ManifestPagerAdapterFactory(activityCImpl);
+        tractActivity.syncService = singletonImpl.syncService();
       }
 
       @Override
@@ -415,7 +486,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, Provider<ViewModel>> map = new HashMap<>();
-      map.put(ToolsFragmentViewModel.class.getName(), () -> new ToolsFragmentViewModel(singletonImpl.dao(), singletonImpl.settings(), savedStateHandle));
+      map.put(ToolsFragmentViewModel.class.getName(), () -> new ToolsFragmentViewModel(singletonImpl.dao(), singletonImpl.settings(), singletonImpl.syncService(), savedStateHandle));
       map.put(ToolDetailsFragmentViewModel.class.getName(), () -> new ToolDetailsFragmentViewModel(singletonImpl.dao(), singletonImpl.manifestManager(), singletonImpl.settings(), savedStateHandle));
       return map;
     }

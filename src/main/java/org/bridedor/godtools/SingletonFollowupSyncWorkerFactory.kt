@@ -12,7 +12,7 @@ import org.bridedor.godtools.sync.work.SyncFollowupWorker
  */
 internal class SingletonFollowupSyncWorkerFactory(
     private val singletonImpl: DaggerGodToolsApplication_HiltComponents_SingletonC,
-) : WorkerAssistedFactory {
+) : WorkerAssistedFactory<ListenableWorker> {
     /**
      * Context and parameters pass straight through; only the task dependency comes from the
      * singleton component.

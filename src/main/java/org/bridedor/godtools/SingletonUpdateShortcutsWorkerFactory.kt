@@ -12,7 +12,7 @@ import org.bridedor.godtools.shortcuts.UpdateShortcutsWorker
  */
 internal class SingletonUpdateShortcutsWorkerFactory(
     private val singletonImpl: DaggerGodToolsApplication_HiltComponents_SingletonC,
-) : WorkerAssistedFactory {
+) : WorkerAssistedFactory<ListenableWorker> {
     /**
      * Context and parameters pass straight through; only the shortcut manager comes from the
      * singleton component.

@@ -3,6 +3,7 @@ package org.bridedor.godtools.base
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 
@@ -15,7 +16,20 @@ class Settings(private val context: Context) {
     // no parallel language is chosen in the app's settings
     val parallelLanguage: Locale? get() = null
 
+    /**
+     * The content server's base address; without one the app syncs nothing.
+     */
+    suspend fun getApiBaseUrl() = context.dataStorePreferences.data.first()[KEY_API_BASE_URL]
+
+    suspend fun setApiBaseUrl(url: String?) {
+        context.dataStorePreferences.edit { if (url != null) it[KEY_API_BASE_URL] = url else it.remove(KEY_API_BASE_URL) }
+    }
+
     suspend fun isInitialContentImported() = context.dataStorePreferences.data.first()[KEY_INITIAL_CONTENT_IMPORTED] ?: false
+
+    suspend fun awaitInitialContentImported() {
+        context.dataStorePreferences.data.first { it[KEY_INITIAL_CONTENT_IMPORTED] == true }
+    }
 
     suspend fun setInitialContentImported() {
         context.dataStorePreferences.edit { it[KEY_INITIAL_CONTENT_IMPORTED] = true }
@@ -23,5 +37,6 @@ class Settings(private val context: Context) {
 
     private companion object {
         val KEY_INITIAL_CONTENT_IMPORTED = booleanPreferencesKey("initialContentImported")
+        val KEY_API_BASE_URL = stringPreferencesKey("apiBaseUrl")
     }
 }

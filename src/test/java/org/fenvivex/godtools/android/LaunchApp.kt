@@ -7,7 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import contentserver.ContentServer
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.bridedor.godtools.base.Settings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command: starts the launcher activity under Robolectric, prints the visible
- * screen and saves a screenshot of the window.
+ * The README's start command: starts the content server stand-in on a free port of this machine,
+ * points the app at it, starts the launcher activity under Robolectric, prints the visible screen
+ * and saves a screenshot of the window.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +30,8 @@ class LaunchApp {
     @Test
     fun launch() {
         val context = RuntimeEnvironment.getApplication()
+        val server = ContentServer.start(0, ContentServer.DEFAULT_DATA)
+        runBlocking { Settings(context).setApiBaseUrl(server.url) }
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val component = context.packageManager.resolveActivity(launch, 0)!!.activityInfo
@@ -42,6 +48,7 @@ class LaunchApp {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")
+        server.stop()
     }
 
     private fun print(view: View, depth: Int) {

@@ -1,6 +1,7 @@
 package org.bridedor.godtools.base.tool
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import java.util.Locale
 import org.bridedor.godtools.model.Tool
@@ -16,13 +17,19 @@ private val TOOL_ACTIVITIES = mapOf(
 )
 
 /**
+ * The intent that starts the screen of a tool of [type] in the given languages; null for a type
+ * that has none.
+ */
+fun Context.toolActivityIntent(code: String, type: Tool.Type, vararg languages: Locale): Intent? {
+    val activity = TOOL_ACTIVITIES[type] ?: return null
+    return Intent().setClassName(this, activity)
+        .putExtra(EXTRA_TOOL, code)
+        .putExtra(EXTRA_LANGUAGES, languages.map { it.toLanguageTag() }.toTypedArray())
+}
+
+/**
  * Starts the screen of a tool of [type] in the given languages.
  */
 fun Activity.openToolActivity(code: String, type: Tool.Type, vararg languages: Locale) {
-    val activity = TOOL_ACTIVITIES[type] ?: return
-    startActivity(
-        Intent().setClassName(this, activity)
-            .putExtra(EXTRA_TOOL, code)
-            .putExtra(EXTRA_LANGUAGES, languages.map { it.toLanguageTag() }.toTypedArray()),
-    )
+    startActivity(toolActivityIntent(code, type, *languages) ?: return)
 }

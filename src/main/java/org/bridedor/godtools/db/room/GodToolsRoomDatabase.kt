@@ -9,6 +9,7 @@ import org.bridedor.godtools.db.room.converter.UriConverter
 import org.bridedor.godtools.db.room.dao.AttachmentsDao
 import org.bridedor.godtools.db.room.dao.DownloadedFilesDao
 import org.bridedor.godtools.db.room.dao.FollowupsDao
+import org.bridedor.godtools.db.room.dao.GlobalActivityDao
 import org.bridedor.godtools.db.room.dao.LanguagesDao
 import org.bridedor.godtools.db.room.dao.ToolsDao
 import org.bridedor.godtools.db.room.dao.TrainingTipsDao
@@ -42,6 +43,7 @@ abstract class GodToolsRoomDatabase : RoomDatabase() {
     abstract val downloadedFilesDao: DownloadedFilesDao
     abstract val followupsDao: FollowupsDao
     abstract val trainingTipsDao: TrainingTipsDao
+    abstract val globalActivityDao: GlobalActivityDao
 
     companion object {
         const val DATABASE_NAME = "godtools_db"

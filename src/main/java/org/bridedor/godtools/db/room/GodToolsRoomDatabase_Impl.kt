@@ -11,6 +11,8 @@ import org.bridedor.godtools.db.room.dao.DownloadedFilesDao
 import org.bridedor.godtools.db.room.dao.DownloadedFilesDao_Impl
 import org.bridedor.godtools.db.room.dao.FollowupsDao
 import org.bridedor.godtools.db.room.dao.FollowupsDao_Impl
+import org.bridedor.godtools.db.room.dao.GlobalActivityDao
+import org.bridedor.godtools.db.room.dao.GlobalActivityDao_Impl
 import org.bridedor.godtools.db.room.dao.LanguagesDao
 import org.bridedor.godtools.db.room.dao.LanguagesDao_Impl
 import org.bridedor.godtools.db.room.dao.ToolsDao
@@ -29,6 +31,7 @@ class GodToolsRoomDatabase_Impl : GodToolsRoomDatabase() {
     private val _downloadedFilesDao: Lazy<DownloadedFilesDao> = lazy { DownloadedFilesDao_Impl(this) }
     private val _followupsDao: Lazy<FollowupsDao> = lazy { FollowupsDao_Impl(this) }
     private val _trainingTipsDao: Lazy<TrainingTipsDao> = lazy { TrainingTipsDao_Impl(this) }
+    private val _globalActivityDao: Lazy<GlobalActivityDao> = lazy { GlobalActivityDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
@@ -69,6 +72,7 @@ class GodToolsRoomDatabase_Impl : GodToolsRoomDatabase() {
     override val downloadedFilesDao get() = _downloadedFilesDao.value
     override val followupsDao get() = _followupsDao.value
     override val trainingTipsDao get() = _trainingTipsDao.value
+    override val globalActivityDao get() = _globalActivityDao.value
 
     private companion object {
         const val IDENTITY_HASH = "3f1c2b7d9e0a4c58b6d1e2f3a4b5c6d7"

@@ -18,6 +18,9 @@ import org.bridedor.godtools.base.tool.EXTRA_TOOL
 import org.bridedor.godtools.base.tool.service.ManifestManager
 import org.bridedor.godtools.db.room.entity.FollowupEntity
 import org.bridedor.godtools.model.Tool
+import org.bridedor.godtools.sync.GodToolsSyncService
+import org.bridedor.godtools.sync.work.scheduleSyncFollowupWork
+import org.bridedor.godtools.sync.work.scheduleSyncToolSharesWork
 import org.bridedor.godtools.tool.settings.ToolSettingsSheetDialogFragment
 import org.bridedor.godtools.tract.adapter.ManifestPagerAdapter
 import org.bridedor.godtools.tract.databinding.TractActivityBinding
@@ -42,6 +45,7 @@ class TractActivity :
     lateinit var settings: Settings
     lateinit var manifestManager: ManifestManager
     lateinit var pagerAdapterFactory: ManifestPagerAdapter.Factory
+    lateinit var syncService: GodToolsSyncService
 
     val manifest = MutableLiveData<Manifest?>(null)
     val activeLocale = MutableLiveData<Locale>()
@@ -135,7 +139,10 @@ class TractActivity :
         val code = tool ?: return
         val link = getString(R.string.tool_share_link, (activeLocale.value ?: settings.primaryLanguage).toLanguageTag(), code)
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
-        lifecycleScope.launch { dao.updateToolPendingShares(code) }
+        lifecycleScope.launch {
+            dao.updateToolPendingShares(code)
+            scheduleSyncToolSharesWork()
+        }
     }
 
     override fun toggleTips() {
@@ -145,7 +152,12 @@ class TractActivity :
     override fun setLanguages(primary: Locale, parallel: Locale?) {
         primaryLanguage.value = primary
         parallelLanguage.value = parallel
-        lifecycleScope.launch { updateVisibleLocales() }
+        lifecycleScope.launch {
+            // a chosen language whose translation is not on the device is downloaded first
+            dao.getTranslations().filter { it.toolCode == tool && it.languageCode in listOfNotNull(primary, parallel) && !it.isDownloaded }
+                .forEach { syncService.downloadTranslation(it) }
+            updateVisibleLocales()
+        }
     }
     // endregion ToolSettingsSheetDialogFragment.Host
 
@@ -182,6 +194,7 @@ class TractActivity :
         val destination = fields[FIELD_DESTINATION]?.toLongOrNull() ?: return
         lifecycleScope.launch {
             dao.insertFollowup(FollowupEntity(destination = destination, name = fields[FIELD_NAME], email = email, language = locale))
+            scheduleSyncFollowupWork()
         }
     }
 

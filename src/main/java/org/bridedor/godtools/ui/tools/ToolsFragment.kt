@@ -26,7 +26,8 @@ class ToolsFragment : Hilt_ToolsFragment<ToolsFragmentBinding>(R.layout.tools_fr
         val adapter = ToolsAdapter(viewLifecycleOwner, viewModel, this)
         binding.tools.adapter = adapter
         viewModel.tools.observe(viewLifecycleOwner) { adapter.tools = it }
-        binding.refresh.setOnRefreshListener { binding.refresh.isRefreshing = false }
+        binding.refresh.setOnRefreshListener { viewModel.refresh() }
+        viewModel.isSyncRunning.observe(viewLifecycleOwner) { binding.refresh.isRefreshing = it }
     }
 
     override fun openTool(tool: Tool?, primary: Translation?, parallel: Translation?) {

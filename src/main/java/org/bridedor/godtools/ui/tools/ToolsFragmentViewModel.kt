@@ -1,6 +1,7 @@
 package org.bridedor.godtools.ui.tools
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -15,13 +16,19 @@ import org.bridedor.godtools.model.Attachment
 import org.bridedor.godtools.model.Language
 import org.bridedor.godtools.model.Tool
 import org.bridedor.godtools.model.Translation
+import org.bridedor.godtools.sync.GodToolsSyncService
 import org.bridedor.godtools.ui.dashboard.Page
 import org.fenvivex.godtools.android.db.GodToolsDao
 
 /**
  * The tools of one dashboard page, with each tool's banner and translation.
  */
-class ToolsFragmentViewModel(private val dao: GodToolsDao, settings: Settings, savedState: SavedStateHandle) : ViewModel() {
+class ToolsFragmentViewModel(
+    private val dao: GodToolsDao,
+    settings: Settings,
+    private val syncService: GodToolsSyncService,
+    savedState: SavedStateHandle,
+) : ViewModel() {
     private val page = savedState.get<Page>(ToolsFragment.ARG_PAGE) ?: Page.DEFAULT
     private val language = settings.primaryLanguage
     private val parallelLanguage = settings.parallelLanguage
@@ -47,6 +54,19 @@ class ToolsFragmentViewModel(private val dao: GodToolsDao, settings: Settings, s
     private fun translation(tool: Tool, locale: Locale?): LiveData<Translation?> = translations
         .map { translations -> translations.firstOrNull { it.toolCode == tool.code && it.languageCode == locale } }
         .asLiveData()
+
+    val isSyncRunning = MutableLiveData(false)
+
+    /**
+     * Syncs with the content server; [isSyncRunning] holds while it runs.
+     */
+    fun refresh() {
+        isSyncRunning.value = true
+        viewModelScope.launch {
+            syncService.syncContent()
+            isSyncRunning.value = false
+        }
+    }
 
     fun setFavorite(code: String, isFavorite: Boolean) {
         viewModelScope.launch { dao.updateToolFavorite(code, isFavorite) }

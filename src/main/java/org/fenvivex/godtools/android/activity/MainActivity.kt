@@ -2,7 +2,10 @@ package org.fenvivex.godtools.android.activity
 
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.bridedor.godtools.databinding.ActivityDashboardBinding
+import org.bridedor.godtools.sync.GodToolsSyncService
 import org.bridedor.godtools.ui.dashboard.Page
 import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment
 import org.bridedor.godtools.ui.tools.ToolsFragment
@@ -12,6 +15,8 @@ import org.fenvivex.godtools.android.R
  * The dashboard: toolbar, drawer and the bottom navigation that switches between the pages.
  */
 class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragment.Callbacks {
+    lateinit var syncService: GodToolsSyncService
+
     val selectedPage = MutableLiveData(Page.DEFAULT)
 
     override fun onCreateBinding() = ActivityDashboardBinding.inflate(layoutInflater)
@@ -29,6 +34,7 @@ class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragmen
             true
         }
         selectedPage.observe(this) { showPage(it) }
+        lifecycleScope.launch { syncService.syncContent() }
     }
 
     private fun showPage(page: Page) {

@@ -9,10 +9,14 @@ import org.bridedor.godtools.db.room.entity.AttachmentEntity
 import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
 import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
 import org.bridedor.godtools.db.room.entity.FollowupEntity
+import org.bridedor.godtools.db.room.entity.GlobalActivityEntity
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
 import org.bridedor.godtools.db.room.entity.TrainingTipEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
+import org.bridedor.godtools.db.room.entity.partial.SyncAttachment
+import org.bridedor.godtools.db.room.entity.partial.SyncTool
+import org.bridedor.godtools.db.room.entity.partial.SyncTranslation
 import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Attachment
 import org.bridedor.godtools.model.Language
@@ -58,6 +62,40 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
     }
 
     suspend fun getFollowups() = db.followupsDao.getFollowups()
+    suspend fun deleteFollowup(id: Long) = db.followupsDao.delete(id)
+    suspend fun updateToolSharesSent(code: String, count: Int) = db.toolsDao.updateToolSharesSent(code, count)
+    fun getGlobalActivityFlow() = db.globalActivityDao.getGlobalActivityFlow()
+    suspend fun updateGlobalActivity(activity: GlobalActivityEntity) = db.globalActivityDao.insertOrReplace(activity)
+
+    /**
+     * Stores the tools of a sync, their banners and translations; stored favourites, pending shares
+     * and downloads stay.
+     */
+    suspend fun upsertTools(tools: List<Tool>) {
+        db.attachmentsDao.upsert(tools.mapNotNull { tool -> tool.banner?.let { SyncAttachment(it.id, tool.code, it.filename, it.sha256) } })
+        db.toolsDao.upsert(
+            tools.map {
+                SyncTool(
+                    apiId = it.id, code = it.code, type = it.type, name = it.name, category = it.category,
+                    description = it.description, shares = it.shares, bannerId = it.banner?.id, detailsBannerId = null,
+                    detailsBannerAnimationId = null, detailsBannerYoutubeVideoId = null, isScreenShareDisabled = false,
+                    defaultLocale = Locale.ENGLISH, defaultOrder = it.defaultOrder, metatoolCode = null, defaultVariantCode = null,
+                    isHidden = false, isSpotlight = false,
+                )
+            },
+        )
+        db.translationsDao.upsert(
+            tools.flatMap { tool ->
+                tool.translations.map {
+                    SyncTranslation(
+                        id = it.id, tool = tool.code, locale = it.languageCode, version = it.version, name = it.name,
+                        description = it.description, tagline = it.tagline, toolDetailsConversationStarters = null,
+                        toolDetailsOutline = null, toolDetailsBibleReferences = null, manifestFileName = it.manifestFileName,
+                    )
+                }
+            },
+        )
+    }
     suspend fun updateToolPendingShares(code: String) = db.toolsDao.updateToolPendingShares(code)
     fun isTipCompleteFlow(tool: String, locale: Locale, tipId: String) = db.trainingTipsDao.isTipCompleteFlow(tool, locale, tipId)
     suspend fun markTipComplete(tool: String, locale: Locale, tipId: String) =

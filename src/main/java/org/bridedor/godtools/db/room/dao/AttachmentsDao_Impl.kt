@@ -26,7 +26,7 @@ class AttachmentsDao_Impl(
      * Each call runs as one writable transaction, so a failure partway through a list leaves no
      * rows changed.
      */
-    suspend fun upsert(
+    override suspend fun upsert(
         values: List<SyncAttachment>
     ): Unit = performSuspending(__db, false, true) { connection ->
         __upsertAdapterOfSyncAttachmentAsAttachmentEntity.upsert(connection, values)

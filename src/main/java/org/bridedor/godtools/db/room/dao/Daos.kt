@@ -6,10 +6,14 @@ import org.bridedor.godtools.db.room.entity.AttachmentEntity
 import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
 import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
 import org.bridedor.godtools.db.room.entity.FollowupEntity
+import org.bridedor.godtools.db.room.entity.GlobalActivityEntity
 import org.bridedor.godtools.db.room.entity.LanguageEntity
 import org.bridedor.godtools.db.room.entity.ToolEntity
 import org.bridedor.godtools.db.room.entity.TrainingTipEntity
 import org.bridedor.godtools.db.room.entity.TranslationEntity
+import org.bridedor.godtools.db.room.entity.partial.SyncAttachment
+import org.bridedor.godtools.db.room.entity.partial.SyncTool
+import org.bridedor.godtools.db.room.entity.partial.SyncTranslation
 import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Tool
 
@@ -19,6 +23,8 @@ interface ToolsDao {
     fun getToolsFlowByTypeAndLanguage(types: Collection<Tool.Type>, locale: Locale): Flow<List<ToolEntity>>
     suspend fun insert(tool: ToolEntity)
     suspend fun update(favorite: ToolFavorite)
+    suspend fun upsert(tools: List<SyncTool>)
+    suspend fun updateToolSharesSent(code: String, count: Int)
     suspend fun updateToolPendingShares(code: String)
 }
 
@@ -26,6 +32,7 @@ interface TranslationsDao {
     suspend fun getTranslations(): List<TranslationEntity>
     fun getTranslationsFlow(): Flow<List<TranslationEntity>>
     suspend fun insert(translation: TranslationEntity)
+    suspend fun upsert(translations: List<SyncTranslation>)
     suspend fun markDownloaded(isDownloaded: Boolean, id: Long)
 }
 
@@ -39,6 +46,7 @@ interface AttachmentsDao {
     suspend fun getAttachments(): List<AttachmentEntity>
     fun getAttachmentsFlow(): Flow<List<AttachmentEntity>>
     suspend fun insert(entity: List<AttachmentEntity>)
+    suspend fun upsert(values: List<SyncAttachment>)
     suspend fun markDownloaded(isDownloaded: Boolean, id: Long)
 }
 
@@ -50,9 +58,15 @@ interface DownloadedFilesDao {
 interface FollowupsDao {
     suspend fun getFollowups(): List<FollowupEntity>
     suspend fun insert(followup: FollowupEntity)
+    suspend fun delete(id: Long)
 }
 
 interface TrainingTipsDao {
     fun isTipCompleteFlow(tool: String, locale: Locale, tipId: String): Flow<Boolean>
     suspend fun upsert(tip: TrainingTipEntity)
+}
+
+interface GlobalActivityDao {
+    fun getGlobalActivityFlow(): Flow<GlobalActivityEntity?>
+    suspend fun insertOrReplace(activity: GlobalActivityEntity)
 }

@@ -55,6 +55,16 @@ class FollowupsDao_Impl(
         }
     }
 
+    override suspend fun delete(id: Long): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt = _connection.prepare("DELETE FROM followups WHERE id = ?")
+        try {
+            _stmt.bindLong(1, id)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
     override suspend fun insert(followup: FollowupEntity): Unit = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfFollowupEntity.insert(_connection, followup)
     }

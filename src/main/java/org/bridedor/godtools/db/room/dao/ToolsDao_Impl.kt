@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityUpsertAdapter
 import kotlinx.coroutines.flow.Flow
 import org.bridedor.godtools.db.room.entity.ToolEntity
+import org.bridedor.godtools.db.room.entity.partial.SyncTool
 import org.bridedor.godtools.db.room.entity.partial.ToolFavorite
 import org.bridedor.godtools.model.Tool
 import java.util.Locale
@@ -463,6 +464,22 @@ class ToolsDao_Impl(private val __db: RoomDatabase) : ToolsDao {
 
     public override suspend fun update(favorite: ToolFavorite): Unit = performSuspending(__db, false, true) { _connection ->
         __updateAdapterOfToolFavoriteAsToolEntity.handle(_connection, favorite)
+    }
+
+    public override suspend fun upsert(tools: List<SyncTool>): Unit = performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfSyncToolAsToolEntity.upsert(_connection, tools)
+    }
+
+    public override suspend fun updateToolSharesSent(code: String, count: Int): Unit = performSuspending(__db, false, true) { _connection ->
+        val _stmt = _connection.prepare("UPDATE tools SET shares = shares + ?, pendingShares = pendingShares - ? WHERE code = ?")
+        try {
+            _stmt.bindLong(1, count.toLong())
+            _stmt.bindLong(2, count.toLong())
+            _stmt.bindText(3, code)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
     }
 
     public override suspend fun updateToolPendingShares(code: String): Unit = performSuspending(__db, false, true) { _connection ->

@@ -6,6 +6,7 @@ import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteStatement
 import org.bridedor.godtools.db.room.entity.TranslationEntity
+import org.bridedor.godtools.db.room.entity.partial.SyncTranslation
 
 import androidx.room.EntityUpsertAdapter
 
@@ -42,6 +43,10 @@ class TranslationsDao_Impl(
 
     override suspend fun insert(translation: TranslationEntity): Unit =
         performSuspending(__db, false, true, TranslationEntityWriteAction(this, translation, 0))
+
+    override suspend fun upsert(translations: List<SyncTranslation>): Unit = performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfSyncTranslationAsTranslationEntity.upsert(_connection, translations)
+    }
 
     override suspend fun markDownloaded(isDownloaded: Boolean, id: Long): Unit = performSuspending(__db, false, true) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare("UPDATE translations SET isDownloaded = ? WHERE id = ?")
