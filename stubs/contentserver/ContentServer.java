@@ -92,13 +92,17 @@ public final class ContentServer {
     }
 
     // GET paths map onto the data folder: /content -> content.json, /analytics/global ->
-    // global_activity.json, /translations/<name> and /attachments/<name> -> those files
+    // global_activity.json, /translations/<name>, /attachments/<name> and /aem/<path> -> those files
     private Path resolve(String path) {
         switch (path) {
             case "/content":
                 return data.resolve("content.json");
             case "/analytics/global":
                 return data.resolve("global_activity.json");
+        }
+        // the AEM pages and their articles, in folders of their own
+        if (path.startsWith("/aem/") && !path.contains("..")) {
+            return data.resolve(path.substring(1));
         }
         for (String folder : new String[] {"translations", "attachments"}) {
             String prefix = "/" + folder + "/";

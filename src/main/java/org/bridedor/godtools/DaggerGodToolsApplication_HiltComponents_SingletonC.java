@@ -83,6 +83,8 @@ import org.bridedor.godtools.xml.model.Tabs;
 import org.bridedor.godtools.xml.model.Text;
 import org.bridedor.godtools.xml.model.Video;
 import org.bridedor.godtools.xml.model.tips.InlineTip;
+import org.bridedor.godtools.article.activity.BaseArticleActivity;
+import org.bridedor.godtools.article.aem.service.AemArticleManager;
 import org.bridedor.godtools.shortcuts.GodToolsShortcutManager;
 import org.bridedor.godtools.shortcuts.UpdateShortcutsWorker;
 import org.bridedor.godtools.sync.GodToolsSyncService;
@@ -104,7 +106,7 @@ import org.fenvivex.godtools.android.activity.MainActivity_GeneratedInjector;
  * The application's singleton component, in the form Hilt generates it: the retained, activity
  * and view model components nest inside it and reach the singletons through their impl fields.
  */
-public final class DaggerGodToolsApplication_HiltComponents_SingletonC implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, BundledContentFeatureDependencies, ToolFileManager.Provider, DaggerPicassoImageView.PicassoProvider {
+public final class DaggerGodToolsApplication_HiltComponents_SingletonC implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, BundledContentFeatureDependencies, ToolFileManager.Provider, DaggerPicassoImageView.PicassoProvider, BaseArticleActivity.Dependencies {
   public final Application application;
 
   public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl = this;
@@ -132,6 +134,8 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
   private ToolSyncTasks toolSyncTasks;
 
   private GodToolsShortcutManager godToolsShortcutManager;
+
+  private AemArticleManager aemArticleManager;
 
   public DaggerGodToolsApplication_HiltComponents_SingletonC(Application application) {
     this.application = application;
@@ -195,6 +199,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
     return picasso;
   }
 
+  @Override
   public synchronized ManifestManager manifestManager() {
     if (manifestManager == null) {
       manifestManager = new ManifestManager(dao(), getFileManager());
@@ -209,6 +214,15 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
     return api;
   }
 
+  @Override
+  public synchronized AemArticleManager aemArticleManager() {
+    if (aemArticleManager == null) {
+      aemArticleManager = new AemArticleManager(dao(), api());
+    }
+    return aemArticleManager;
+  }
+
+  @Override
   public synchronized GodToolsSyncService syncService() {
     if (syncService == null) {
       syncService = new GodToolsSyncService(dao(), api(), downloadManager(), jsonApiConverter(), settings());
@@ -365,6 +379,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         lessonActivity.settings = singletonImpl.settings();
         lessonActivity.manifestManager = singletonImpl.manifestManager();
         lessonActivity.pageAdapterFactory = new LessonPageAdapterFactory(activityCImpl);
+        lessonActivity.syncService = singletonImpl.syncService();
       }
 
       @Override

@@ -122,4 +122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/list_item_category_0", R.layout.list_item_category);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -1,6 +1,7 @@
 package org.bridedor.godtools.sync
 
 import java.io.IOException
+import java.util.Locale
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.bridedor.godtools.base.Settings
@@ -53,6 +54,13 @@ class GodToolsSyncService(
             false
         }
     }
+
+    /**
+     * Downloads the archives of [tool] in [locales] that are not on the device yet.
+     */
+    suspend fun downloadTranslations(tool: String, locales: Collection<Locale>) = dao.getTranslations()
+        .filter { it.toolCode == tool && it.languageCode in locales && !it.isDownloaded }
+        .forEach { downloadTranslation(it) }
 
     /**
      * Downloads the archive of [translation]; false when the server could not be reached.

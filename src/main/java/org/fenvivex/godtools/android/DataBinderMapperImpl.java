@@ -126,7 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new org.bridedor.godtools.article.DataBinderMapperImpl());
     result.add(new org.bridedor.godtools.tool.DataBinderMapperImpl());
     result.add(new org.bridedor.godtools.tract.DataBinderMapperImpl());
     return result;

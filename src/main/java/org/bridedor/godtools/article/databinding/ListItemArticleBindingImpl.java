@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import org.bridedor.godtools.article.aem.model.Article;
@@ -188,7 +188,7 @@ public class ListItemArticleBindingImpl extends ListItemArticleBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // 0xc: article changed or full rebind; a null article gives a null title.
-            AppOpsManagerCompat.setText(this.mboundView1, articleTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, articleTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // 0x9: manifest changed or full rebind; a missing manifest passes null to

@@ -8,7 +8,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import org.bridedor.godtools.article.generated.callback.OnClickListener
 import org.bridedor.godtools.article.ui.categories.CategorySelectedListener
-import org.bridedor.godtools.base.tool.R.string
+import org.bridedor.godtools.base.tool.databinding.bindTextNode
+import org.bridedor.godtools.base.tool.databinding.setPicassoResource
 import org.bridedor.godtools.base.ui.view.DaggerPicassoImageView
 import org.bridedor.godtools.xml.model.Category
 import org.bridedor.godtools.xml.model.Manifest
@@ -17,7 +18,7 @@ import org.bridedor.godtools.xml.model.Text
 import org.bridedor.godtools.xml.model.getTextColor
 import org.fenvivex.godtools.android.R
 
-class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent, root: View) : ListItemCategoryBinding(bindingComponent, root, 1),
+class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent?, root: View) : ListItemCategoryBinding(bindingComponent, root, 1),
         OnClickListener.Listener {
     val mboundView0: ConstraintLayout
     val mboundView1: DaggerPicassoImageView
@@ -91,8 +92,8 @@ class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent, root: 
             mboundView0.setOnClickListener(mCallback2)
         }
         if (dirtyFlags and 0x6L != 0L) {
-            string.setPicassoResource(mboundView1, Banner)
-            string.bindTextNode(mboundView2, Label, mboundView2.getResources().getDimension(R.dimen.text_size_category), Color)
+            mboundView1.setPicassoResource(Banner)
+            bindTextNode(mboundView2, Label, mboundView2.getResources().getDimension(R.dimen.text_size_category), Color)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.room.TypeConverters
 import org.bridedor.godtools.db.room.converter.DateConverter
 import org.bridedor.godtools.db.room.converter.LocaleConverter
 import org.bridedor.godtools.db.room.converter.UriConverter
+import org.bridedor.godtools.db.room.dao.ArticlesDao
 import org.bridedor.godtools.db.room.dao.AttachmentsDao
 import org.bridedor.godtools.db.room.dao.DownloadedFilesDao
 import org.bridedor.godtools.db.room.dao.FollowupsDao
@@ -44,6 +45,7 @@ abstract class GodToolsRoomDatabase : RoomDatabase() {
     abstract val followupsDao: FollowupsDao
     abstract val trainingTipsDao: TrainingTipsDao
     abstract val globalActivityDao: GlobalActivityDao
+    abstract val articlesDao: ArticlesDao
 
     companion object {
         const val DATABASE_NAME = "godtools_db"

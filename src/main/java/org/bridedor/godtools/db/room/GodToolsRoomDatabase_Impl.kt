@@ -5,6 +5,8 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import org.bridedor.godtools.db.room.dao.ArticlesDao
+import org.bridedor.godtools.db.room.dao.ArticlesDao_Impl
 import org.bridedor.godtools.db.room.dao.AttachmentsDao
 import org.bridedor.godtools.db.room.dao.AttachmentsDao_Impl
 import org.bridedor.godtools.db.room.dao.DownloadedFilesDao
@@ -32,6 +34,7 @@ class GodToolsRoomDatabase_Impl : GodToolsRoomDatabase() {
     private val _followupsDao: Lazy<FollowupsDao> = lazy { FollowupsDao_Impl(this) }
     private val _trainingTipsDao: Lazy<TrainingTipsDao> = lazy { TrainingTipsDao_Impl(this) }
     private val _globalActivityDao: Lazy<GlobalActivityDao> = lazy { GlobalActivityDao_Impl(this) }
+    private val _articlesDao: Lazy<ArticlesDao> = lazy { ArticlesDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(1, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
@@ -73,12 +76,14 @@ class GodToolsRoomDatabase_Impl : GodToolsRoomDatabase() {
     override val followupsDao get() = _followupsDao.value
     override val trainingTipsDao get() = _trainingTipsDao.value
     override val globalActivityDao get() = _globalActivityDao.value
+    override val articlesDao get() = _articlesDao.value
 
     private companion object {
         const val IDENTITY_HASH = "3f1c2b7d9e0a4c58b6d1e2f3a4b5c6d7"
         val TABLES = arrayOf(
             "tools", "translations", "languages", "attachments", "downloadedFiles", "downloadedTranslationFiles",
             "followups", "global_activity", "training_tips", "user_counters", "last_sync_times",
+            "articles", "articleTags", "aemImportArticles", "resources", "articleResources",
         )
         val CREATE_TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `tools` (`code` TEXT NOT NULL, `type` TEXT NOT NULL, `name` TEXT, `category` TEXT, `description` TEXT, `shares` INTEGER NOT NULL DEFAULT 0, `pendingShares` INTEGER NOT NULL DEFAULT 0, `bannerId` INTEGER, `detailsBannerId` INTEGER, `detailsBannerAnimationId` INTEGER, `detailsBannerYoutubeVideoId` TEXT, `isScreenShareDisabled` INTEGER NOT NULL DEFAULT 0, `defaultLocale` TEXT NOT NULL DEFAULT 'en', `defaultOrder` INTEGER NOT NULL DEFAULT 0, `order` INTEGER NOT NULL DEFAULT 2147483647, `metatoolCode` TEXT, `defaultVariantCode` TEXT, `isFavorite` INTEGER NOT NULL DEFAULT 0, `isHidden` INTEGER NOT NULL DEFAULT 0, `isSpotlight` INTEGER NOT NULL DEFAULT 0, `primaryLocale` TEXT, `parallelLocale` TEXT, `changedFields` TEXT NOT NULL DEFAULT '', `progress` REAL, `progressLastPageId` TEXT, `apiId` INTEGER, PRIMARY KEY(`code`))",
@@ -92,6 +97,11 @@ class GodToolsRoomDatabase_Impl : GodToolsRoomDatabase() {
             "CREATE TABLE IF NOT EXISTS `training_tips` (`tool` TEXT NOT NULL, `locale` TEXT NOT NULL, `tipId` TEXT NOT NULL, `isCompleted` INTEGER NOT NULL DEFAULT 0, `isNew` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`tool`, `locale`, `tipId`))",
             "CREATE TABLE IF NOT EXISTS `user_counters` (`name` TEXT NOT NULL, `count` INTEGER NOT NULL DEFAULT 0, `decayedCount` REAL NOT NULL DEFAULT 0, `delta` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`name`))",
             "CREATE TABLE IF NOT EXISTS `last_sync_times` (`id` TEXT NOT NULL, `time` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `articles` (`uri` TEXT NOT NULL, `canonicalUri` TEXT, `title` TEXT, `content` TEXT, PRIMARY KEY(`uri`))",
+            "CREATE TABLE IF NOT EXISTS `articleTags` (`articleUri` TEXT NOT NULL, `tag` TEXT NOT NULL, PRIMARY KEY(`articleUri`, `tag`))",
+            "CREATE TABLE IF NOT EXISTS `aemImportArticles` (`aemImportUri` TEXT NOT NULL, `articleUri` TEXT NOT NULL, PRIMARY KEY(`aemImportUri`, `articleUri`))",
+            "CREATE TABLE IF NOT EXISTS `resources` (`uri` TEXT NOT NULL, `contentType` TEXT, `localFileName` TEXT, `dateDownloaded` INTEGER, PRIMARY KEY(`uri`))",
+            "CREATE TABLE IF NOT EXISTS `articleResources` (`articleUri` TEXT NOT NULL, `resourceUri` TEXT NOT NULL, PRIMARY KEY(`articleUri`, `resourceUri`))",
         )
     }
 }

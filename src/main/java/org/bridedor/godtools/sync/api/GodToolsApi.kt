@@ -28,6 +28,11 @@ class GodToolsApi(private val settings: Settings, private val client: OkHttpClie
 
     suspend fun getAttachment(filename: String): InputStream = get("attachments/$filename")
 
+    /**
+     * A document of the server, by its path relative to the base address.
+     */
+    suspend fun getText(path: String): String = get(path).use { it.bufferedReader().readText() }
+
     suspend fun sendFollowup(name: String?, email: String, destination: Long, locale: Locale) = post(
         "followups",
         jsonApi("follow_up") {

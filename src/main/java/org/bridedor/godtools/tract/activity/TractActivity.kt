@@ -119,9 +119,11 @@ class TractActivity :
         }
     }
 
-    // the chosen languages that have a downloaded translation; the active one stays if it is one
+    // the chosen languages that have a downloaded translation, once those not on the device yet
+    // are downloaded; the active one stays if it is one
     private suspend fun updateVisibleLocales() {
         val locales = listOfNotNull(primaryLanguage.value, parallelLanguage.value).distinct()
+        tool?.let { syncService.downloadTranslations(it, locales) }
         val translations = dao.getTranslations().filter { it.toolCode == tool && it.languageCode in locales }
         val downloaded = locales.filter { locale -> translations.any { it.languageCode == locale && it.isDownloaded } }
         when {
@@ -152,12 +154,7 @@ class TractActivity :
     override fun setLanguages(primary: Locale, parallel: Locale?) {
         primaryLanguage.value = primary
         parallelLanguage.value = parallel
-        lifecycleScope.launch {
-            // a chosen language whose translation is not on the device is downloaded first
-            dao.getTranslations().filter { it.toolCode == tool && it.languageCode in listOfNotNull(primary, parallel) && !it.isDownloaded }
-                .forEach { syncService.downloadTranslation(it) }
-            updateVisibleLocales()
-        }
+        lifecycleScope.launch { updateVisibleLocales() }
     }
     // endregion ToolSettingsSheetDialogFragment.Host
 

@@ -28,6 +28,11 @@ class Manifest internal constructor() : Base(null), Styles {
         internal set
     var resources: Map<String, Resource> = emptyMap()
         internal set
+    var aemImports: List<String> = emptyList()
+        internal set
+    var categoryLabelColor: Int? = null
+        internal set
+    internal var _backgroundColor: Int? = null
     @JvmField var tractPages: List<TractPage> = emptyList()
     var lessonPages: List<LessonPage> = emptyList()
         internal set
@@ -63,5 +68,6 @@ class Manifest internal constructor() : Base(null), Styles {
     }
 }
 
+val Manifest?.backgroundColor: Int get() = this?._backgroundColor ?: Color.WHITE
 val Manifest?.navBarColor: Int get() = this?._navBarColor ?: (this as Styles?).primaryColor
 val Manifest?.navBarControlColor: Int get() = this?._navBarControlColor ?: (this as Styles?).primaryTextColor

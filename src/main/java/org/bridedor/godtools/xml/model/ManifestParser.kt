@@ -46,14 +46,24 @@ internal class ManifestParser(private val open: (String) -> InputStream?) {
         manifest._cardBackgroundColor = parser.color("card-background-color")
         manifest.backgroundImageName = parser.attr("background-image")
         parser.scaleType()?.let { manifest.backgroundImageScaleType = it }
+        manifest.categoryLabelColor = parser.color("category-label-color")
+        manifest._backgroundColor = parser.color("background-color")
         val categories = mutableListOf<Category>()
         val resources = linkedMapOf<String, Resource>()
+        val aemImports = mutableListOf<String>()
         parser.children { name ->
             when (name) {
                 "title" -> manifest.title = parser.text()
-                "categories", "pages", "resources", "tips" -> parser.children { item ->
+                "categories", "pages", "resources", "tips", "aem-imports" -> parser.children { item ->
                     when (item) {
-                        "category" -> parser.attr("id")?.let { categories += Category(it) }
+                        "category" -> parser.attr("id")?.let { id ->
+                            categories += Category(manifest, id).also { category ->
+                                category.bannerName = parser.attr("banner")
+                                category.label = parser.text()?.let { Text(category, it) }
+                            }
+                            return@children
+                        }
+                        "aem-import" -> parser.attr("src")?.let { aemImports += it }
                         "page" -> parser.attr("filename")?.let { pages += it }
                         "resource" -> parser.attr("name")?.let { resources[it] = Resource(it, parser.attr("src") ?: it) }
                         "tip" -> parser.attr("id")?.let { tips += it to parser.attr("src") }
@@ -64,6 +74,7 @@ internal class ManifestParser(private val open: (String) -> InputStream?) {
             }
         }
         manifest.categories = categories
+        manifest.aemImports = aemImports
         manifest.resources = resources
         manifest.tips = tips.associate { (id, src) -> id to parseTip(id, src) }
         if (manifest.type == TYPE_LESSON) {

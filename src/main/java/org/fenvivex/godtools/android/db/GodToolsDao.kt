@@ -3,6 +3,7 @@ package org.fenvivex.godtools.android.db
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import java.util.Locale
+import org.bridedor.godtools.article.aem.model.Article
 import kotlinx.coroutines.flow.map
 import org.bridedor.godtools.db.room.GodToolsRoomDatabase
 import org.bridedor.godtools.db.room.entity.AttachmentEntity
@@ -62,6 +63,11 @@ class GodToolsDao(private val db: GodToolsRoomDatabase) {
     }
 
     suspend fun getFollowups() = db.followupsDao.getFollowups()
+    fun getArticlesFlow(aemImports: Collection<String>) = db.articlesDao.getArticlesFlow(aemImports)
+    suspend fun getArticle(uri: String) = db.articlesDao.getArticle(uri)
+    suspend fun replaceAemImportArticles(aemImport: String, articles: List<Article>) = db.articlesDao.replaceAemImportArticles(aemImport, articles)
+    suspend fun removeOrphanedArticles() = db.articlesDao.removeOrphanedArticles()
+    suspend fun removeOrphanedResources() = db.articlesDao.removeOrphanedResources()
     suspend fun deleteFollowup(id: Long) = db.followupsDao.delete(id)
     suspend fun updateToolSharesSent(code: String, count: Int) = db.toolsDao.updateToolSharesSent(code, count)
     fun getGlobalActivityFlow() = db.globalActivityDao.getGlobalActivityFlow()

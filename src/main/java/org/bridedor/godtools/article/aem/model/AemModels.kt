@@ -7,6 +7,9 @@ import okhttp3.MediaType
 
 class Article(val uri: Uri) {
     var canonicalUri: Uri? = null
+    @JvmField var title: String? = null
+    var content: String? = null
+    var tags: Set<String> = emptySet()
 }
 
 class Resource(val uri: Uri) {

@@ -22,7 +22,9 @@ class ManifestManager(private val dao: GodToolsDao, private val fileManager: Too
         manifest(code, locale)
     }
 
-    suspend fun getLatestPublishedManifest(code: String, locale: Locale) = manifest(code, locale).await()
+    // a manifest that is not on the device yet is looked up again next time
+    suspend fun getLatestPublishedManifest(code: String, locale: Locale) =
+        manifest(code, locale).await() ?: null.also { manifests.remove(code to locale) }
 
     private fun manifest(code: String, locale: Locale) = manifests.getOrPut(code to locale) {
         scope.async {

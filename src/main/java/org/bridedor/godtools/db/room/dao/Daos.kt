@@ -2,6 +2,8 @@ package org.bridedor.godtools.db.room.dao
 
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import org.bridedor.godtools.article.aem.model.Article
+import org.bridedor.godtools.article.aem.model.Resource
 import org.bridedor.godtools.db.room.entity.AttachmentEntity
 import org.bridedor.godtools.db.room.entity.DownloadedFileEntity
 import org.bridedor.godtools.db.room.entity.DownloadedTranslationFileEntity
@@ -69,4 +71,13 @@ interface TrainingTipsDao {
 interface GlobalActivityDao {
     fun getGlobalActivityFlow(): Flow<GlobalActivityEntity?>
     suspend fun insertOrReplace(activity: GlobalActivityEntity)
+}
+
+interface ArticlesDao {
+    fun getArticlesFlow(aemImports: Collection<String>): Flow<List<Article>>
+    suspend fun getArticle(uri: String): Article?
+    suspend fun replaceAemImportArticles(aemImport: String, articles: List<Article>)
+    suspend fun removeOrphanedArticles()
+    suspend fun removeOrphanedResources()
+    suspend fun getResources(): List<Resource>
 }

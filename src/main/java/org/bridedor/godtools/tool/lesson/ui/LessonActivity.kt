@@ -7,6 +7,7 @@ import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.base.model.Event
 import org.bridedor.godtools.base.tool.service.ManifestManager
 import org.bridedor.godtools.model.Tool
+import org.bridedor.godtools.sync.GodToolsSyncService
 import org.bridedor.godtools.tool.lesson.databinding.LessonActivityBinding
 import org.bridedor.godtools.tool.lesson.ui.controller.LessonPageController
 import org.fenvivex.godtools.android.db.GodToolsDao
@@ -20,6 +21,7 @@ class LessonActivity : Hilt_LessonActivity<LessonActivityBinding>(), LessonPageC
     lateinit var settings: Settings
     lateinit var manifestManager: ManifestManager
     lateinit var pageAdapterFactory: LessonPageAdapter.Factory
+    lateinit var syncService: GodToolsSyncService
 
     private lateinit var pageAdapter: LessonPageAdapter
 
@@ -46,7 +48,7 @@ class LessonActivity : Hilt_LessonActivity<LessonActivityBinding>(), LessonPageC
             return
         }
         val locale = languages.firstOrNull() ?: settings.primaryLanguage
-        val manifest = code?.let { manifestManager.getLatestPublishedManifest(it, locale) }
+        val manifest = code?.let { syncService.downloadTranslations(it, listOf(locale)); manifestManager.getLatestPublishedManifest(it, locale) }
         if (manifest == null) {
             toolState.value = ToolState.OFFLINE
             return
