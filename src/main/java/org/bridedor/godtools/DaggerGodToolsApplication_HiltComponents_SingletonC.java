@@ -64,6 +64,8 @@ import org.bridedor.godtools.base.tool.ui.controller.ButtonController;
 import org.bridedor.godtools.tool.lesson.ui.LessonActivity;
 import org.bridedor.godtools.tool.lesson.ui.LessonActivity_GeneratedInjector;
 import org.bridedor.godtools.tract.activity.TractActivity;
+import org.bridedor.godtools.tutorial.activity.TutorialActivity;
+import org.bridedor.godtools.tutorial.activity.TutorialActivity_GeneratedInjector;
 import org.bridedor.godtools.tract.activity.TractActivity_GeneratedInjector;
 import org.bridedor.godtools.tract.activity.TractModalActivity;
 import org.bridedor.godtools.tract.activity.TractModalActivity_GeneratedInjector;
@@ -334,7 +336,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       }
     }
 
-    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, TractActivity_GeneratedInjector, TractModalActivity_GeneratedInjector, LessonActivity_GeneratedInjector {
+    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, TractActivity_GeneratedInjector, TractModalActivity_GeneratedInjector, LessonActivity_GeneratedInjector, TutorialActivity_GeneratedInjector {
       public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl;
 
       public final ActivityRetainedCImpl retainedImpl;
@@ -362,6 +364,12 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       @Override
       public void injectMainActivity(MainActivity mainActivity) {
         mainActivity.syncService = singletonImpl.syncService();
+        mainActivity.settings = singletonImpl.settings();
+      }
+
+      @Override
+      public void injectTutorialActivity(TutorialActivity tutorialActivity) {
+        tutorialActivity.settings = singletonImpl.settings();
       }
 
       @Override

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import java.time.Duration
+import org.bridedor.godtools.tutorial.activity.TutorialActivity
+import org.fenvivex.godtools.android.activity.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -20,3 +23,14 @@ fun waitFor(condition: () -> Boolean) {
 
 fun View.descendants(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+/**
+ * Starts the dashboard as the launcher does, and takes the first start's onboarding off the
+ * started activities.
+ */
+fun startDashboard(): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == TutorialActivity::class.java.name }
+    shadowOf(main).nextStartedActivity
+    return main
+}

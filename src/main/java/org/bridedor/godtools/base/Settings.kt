@@ -25,6 +25,15 @@ class Settings(private val context: Context) {
         context.dataStorePreferences.edit { if (url != null) it[KEY_API_BASE_URL] = url else it.remove(KEY_API_BASE_URL) }
     }
 
+    /**
+     * Whether the tutorial named [name] was seen to its end.
+     */
+    suspend fun isTutorialSeen(name: String) = context.dataStorePreferences.data.first()[tutorialSeenKey(name)] ?: false
+
+    suspend fun setTutorialSeen(name: String) {
+        context.dataStorePreferences.edit { it[tutorialSeenKey(name)] = true }
+    }
+
     suspend fun isInitialContentImported() = context.dataStorePreferences.data.first()[KEY_INITIAL_CONTENT_IMPORTED] ?: false
 
     suspend fun awaitInitialContentImported() {
@@ -36,6 +45,8 @@ class Settings(private val context: Context) {
     }
 
     private companion object {
+        fun tutorialSeenKey(name: String) = booleanPreferencesKey("tutorialSeen.$name")
+
         val KEY_INITIAL_CONTENT_IMPORTED = booleanPreferencesKey("initialContentImported")
         val KEY_API_BASE_URL = stringPreferencesKey("apiBaseUrl")
     }

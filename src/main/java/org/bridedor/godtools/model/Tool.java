@@ -49,6 +49,8 @@ public class Tool {
     private int order = Integer.MAX_VALUE;
     @JsonApiIgnore
     private boolean isAdded;
+    @JsonApiIgnore
+    private boolean isScreenShareDisabled;
 
     public Tool() {
     }
@@ -67,6 +69,7 @@ public class Tool {
         bannerId = entity.getBannerId();
         overviewVideo = entity.getDetailsBannerYoutubeVideoId();
         isAdded = entity.isFavorite();
+        isScreenShareDisabled = entity.isScreenShareDisabled();
     }
 
     public long getId() {
@@ -132,6 +135,10 @@ public class Tool {
     @NonNull
     public List<Translation> getTranslations() {
         return translations;
+    }
+
+    public boolean isScreenShareDisabled() {
+        return isScreenShareDisabled;
     }
 
     public boolean isAdded() {

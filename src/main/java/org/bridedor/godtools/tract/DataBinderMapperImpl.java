@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new org.bridedor.godtools.base.tool.DataBinderMapperImpl());
         result.add(new org.bridedor.godtools.base.ui.DataBinderMapperImpl());
         result.add(new org.bridedor.godtools.download.manager.DataBinderMapperImpl());
+        result.add(new org.bridedor.godtools.tutorial.DataBinderMapperImpl());
         return result;
     }
 

@@ -15,9 +15,9 @@ import org.bridedor.godtools.article.activity.CategoriesActivity
 import org.bridedor.godtools.article.aem.activity.AemArticleActivity
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
+import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
-import org.fenvivex.godtools.android.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,7 +44,7 @@ class ArticleToolTest {
     @After
     fun stopServer() = server.stop()
 
-    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val main by lazy { startDashboard() }
 
     private fun View.items() = descendants().filterIsInstance<RecyclerView>().first().let { list -> (0 until list.childCount).map(list::getChildAt) }
 

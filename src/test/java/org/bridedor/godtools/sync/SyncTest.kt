@@ -15,9 +15,10 @@ import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
 import org.bridedor.godtools.tool.settings.ToolSettingsSheetDialogFragment
 import org.bridedor.godtools.tract.activity.TractActivity
+import org.bridedor.godtools.ui.tools.ToolsAdapter
+import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
-import org.fenvivex.godtools.android.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +46,7 @@ class SyncTest {
     @After
     fun stopServer() = server.stop()
 
-    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val main by lazy { startDashboard() }
 
     private fun cards() = main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().firstOrNull()
         ?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty()
@@ -68,18 +69,22 @@ class SyncTest {
 
     @Test
     fun refreshBringsTheServersContentAndKeepsFavourites() {
+        // the dashboard starts without a server: the lists stay as stored
+        runBlocking { component.settings().setApiBaseUrl(null) }
         main.findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
         waitFor { cards().size >= 3 }
         cards().first { it.text("Four Laws") != null }.findViewById<View>(R.id.favorite_button)!!.performClick()
         waitFor { runBlocking { dao.getTools() }.single { it.code == "fourlaws" }.isAdded }
+        val list = main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().first()
+        assertEquals(3, list.adapter!!.itemCount)
 
-        // pull to refresh: the server's extra tools show, the favourite stays
+        // pull to refresh with the server set: its extra tools show, the favourite stays
+        runBlocking { component.settings().setApiBaseUrl(server.url) }
         val refresh = main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first()
-        main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first().let {
-            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(it)
-            (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        }
-        waitFor { cards().any { it.text("Stories of Hope") != null } && !refresh.isRefreshing }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { (list.adapter as ToolsAdapter).tools.any { it.name == "Stories of Hope" } && !refresh.isRefreshing }
+        assertEquals(5, list.adapter!!.itemCount)
         assertTrue(runBlocking { dao.getTools() }.single { it.code == "fourlaws" }.isAdded)
         assertEquals(listOf("en", "es"), runBlocking { dao.getLanguages() }.map { it.code.toLanguageTag() }.sorted())
         waitFor { runBlocking { dao.getAttachments() }.single { it.filename == "stories-banner.png" }.isDownloaded }

@@ -17,8 +17,9 @@ import org.bridedor.godtools.xml.model.Manifest
 import org.fenvivex.godtools.android.R
 
 /**
- * The settings of an open tool: its actions (share, tips on or off) and its primary and parallel
- * languages, all acting on the screen that shows the tool, its [Host].
+ * The settings of an open tool: its actions (share, screen share where the tool allows it, tips on
+ * or off) and its primary and parallel languages, all acting on the screen that shows the tool,
+ * its [Host].
  */
 class ToolSettingsSheetDialogFragment : BaseBottomSheetDialogFragment<ToolSettingsSheetBinding>(), ToolSettingsSheetCallbacks {
     interface Host {
@@ -27,7 +28,9 @@ class ToolSettingsSheetDialogFragment : BaseBottomSheetDialogFragment<ToolSettin
         val parallelLanguage: LiveData<Locale?>
         val availableLanguages: LiveData<List<Language>>
         val showTips: LiveData<Boolean>
+        val canScreenShare: LiveData<Boolean>
         fun shareTool()
+        fun startScreenShare()
         fun toggleTips()
         fun setLanguages(primary: Locale, parallel: Locale?)
     }
@@ -46,16 +49,20 @@ class ToolSettingsSheetDialogFragment : BaseBottomSheetDialogFragment<ToolSettin
 
         val actions = SettingsActionsAdapter()
         binding.actions.adapter = actions
-        host.showTips.observe(viewLifecycleOwner) { showTips ->
-            actions.actions = listOf(
+        val updateActions = {
+            actions.actions = listOfNotNull(
                 SettingsAction(R.string.tool_settings_action_share, R.drawable.ic_share, background()) { host.shareTool() },
+                SettingsAction(R.string.tool_settings_action_screen_share, R.drawable.ic_share, background()) { host.startScreenShare() }
+                    .takeIf { host.canScreenShare.value == true },
                 SettingsAction(
-                    if (showTips) R.string.tool_settings_action_tips_hide else R.string.tool_settings_action_tips_show,
+                    if (host.showTips.value == true) R.string.tool_settings_action_tips_hide else R.string.tool_settings_action_tips_show,
                     R.drawable.ic_tips_tip,
                     background(),
                 ) { host.toggleTips() },
             )
         }
+        host.showTips.observe(viewLifecycleOwner) { updateActions() }
+        host.canScreenShare.observe(viewLifecycleOwner) { updateActions() }
 
         host.availableLanguages.observe(viewLifecycleOwner) { languages ->
             val names = languages.map { it.getDisplayName(requireContext()) }

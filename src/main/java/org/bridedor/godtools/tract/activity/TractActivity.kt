@@ -26,6 +26,8 @@ import org.bridedor.godtools.tract.adapter.ManifestPagerAdapter
 import org.bridedor.godtools.tract.databinding.TractActivityBinding
 import org.bridedor.godtools.tract.ui.controller.PageController
 import org.bridedor.godtools.tract.ui.tips.TipBottomSheetDialogFragment
+import org.bridedor.godtools.tutorial.PageSet
+import org.bridedor.godtools.tutorial.activity.TutorialActivity
 import org.bridedor.godtools.xml.model.Manifest
 import org.bridedor.godtools.xml.model.tips.Tip
 import org.bridedor.godtools.xml.model.tract.TractPage
@@ -54,6 +56,7 @@ class TractActivity :
     override val primaryLanguage = MutableLiveData<Locale>()
     override val parallelLanguage = MutableLiveData<Locale?>(null)
     override val availableLanguages by lazy { dao.getLanguagesFlow().asLiveData() }
+    override val canScreenShare = MutableLiveData(false)
     override val showTips by lazy { MutableLiveData(intent.getBooleanExtra(EXTRA_SHOW_TIPS, false)) }
 
     private lateinit var pagerAdapter: ManifestPagerAdapter
@@ -111,6 +114,7 @@ class TractActivity :
             tool == null -> toolState.value = ToolState.NOT_FOUND
             tool.type != Tool.Type.TRACT -> toolState.value = ToolState.INVALID_TYPE
             else -> {
+                canScreenShare.value = !tool.isScreenShareDisabled
                 val locales = languages.ifEmpty { listOf(settings.primaryLanguage) }
                 primaryLanguage.value = locales.first()
                 parallelLanguage.value = locales.getOrNull(1)
@@ -145,6 +149,11 @@ class TractActivity :
             dao.updateToolPendingShares(code)
             scheduleSyncToolSharesWork()
         }
+    }
+
+    override fun startScreenShare() {
+        val languages = listOfNotNull(primaryLanguage.value, parallelLanguage.value).map { it.toLanguageTag() }
+        startActivity(TutorialActivity.intent(this, PageSet.LIVE_SHARE, tool, *languages.toTypedArray()))
     }
 
     override fun toggleTips() {

@@ -18,7 +18,7 @@ public class TutorialLiveShareDescriptionBindingImpl extends TutorialLiveShareDe
         // button; both are found by tag and not listed here.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.headline, 2);
-        sViewsWithIds.put(com.okta.oidc.R.id.text, 3);
+        sViewsWithIds.put(R.id.text, 3);
         sViewsWithIds.put(R.id.image, 4);
     }
     // views

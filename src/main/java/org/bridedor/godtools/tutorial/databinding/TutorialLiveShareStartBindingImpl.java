@@ -18,7 +18,7 @@ public class TutorialLiveShareStartBindingImpl extends TutorialLiveShareStartBin
         // button; both are found by tag and not listed here.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.headline, 2);
-        sViewsWithIds.put(com.okta.oidc.R.id.text, 3);
+        sViewsWithIds.put(R.id.text, 3);
         sViewsWithIds.put(R.id.animation, 4);
     }
     // views

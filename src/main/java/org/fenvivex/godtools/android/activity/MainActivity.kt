@@ -4,8 +4,11 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.databinding.ActivityDashboardBinding
 import org.bridedor.godtools.sync.GodToolsSyncService
+import org.bridedor.godtools.tutorial.PageSet
+import org.bridedor.godtools.tutorial.activity.TutorialActivity
 import org.bridedor.godtools.ui.dashboard.Page
 import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment
 import org.bridedor.godtools.ui.tools.ToolsFragment
@@ -16,6 +19,7 @@ import org.fenvivex.godtools.android.R
  */
 class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragment.Callbacks {
     lateinit var syncService: GodToolsSyncService
+    lateinit var settings: Settings
 
     val selectedPage = MutableLiveData(Page.DEFAULT)
 
@@ -34,6 +38,18 @@ class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragmen
             true
         }
         selectedPage.observe(this) { showPage(it) }
+        binding.drawerMenu.setNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.drawer_training -> startActivity(TutorialActivity.intent(this, PageSet.TRAINING))
+                else -> return@setNavigationItemSelectedListener false
+            }
+            binding.drawerLayout.closeDrawers()
+            true
+        }
+        // the first start shows the onboarding; a later one goes straight to the dashboard
+        lifecycleScope.launch {
+            if (!settings.isTutorialSeen(PageSet.ONBOARDING.name)) startActivity(TutorialActivity.intent(this@MainActivity, PageSet.ONBOARDING))
+        }
         lifecycleScope.launch { syncService.syncContent() }
     }
 

@@ -16,9 +16,9 @@ import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
 import org.bridedor.godtools.tract.databinding.TractPageBinding
 import org.bridedor.godtools.tract.widget.HackyRtlViewPager
+import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
-import org.fenvivex.godtools.android.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1500dp")
 class TractActivityTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val main = startDashboard()
 
     // the app's start: the KGP card on All Tools starts the tract with its intent
     private fun openFromDashboard(title: String): TractActivity {

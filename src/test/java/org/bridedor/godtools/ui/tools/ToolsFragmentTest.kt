@@ -7,16 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import org.bridedor.godtools.base.tool.EXTRA_LANGUAGES
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
 import org.bridedor.godtools.descendants
+import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.bridedor.godtools.ui.dashboard.Page
 import org.fenvivex.godtools.android.R
-import org.fenvivex.godtools.android.activity.MainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,8 +23,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1500dp")
 class ToolsFragmentTest {
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    private val activity = controller.get()
+    private val activity = startDashboard()
 
     private fun list() = activity.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().first()
 

@@ -10,9 +10,9 @@ import org.bridedor.godtools.base.tool.EXTRA_LANGUAGES
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
+import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
-import org.fenvivex.godtools.android.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1500dp")
 class LessonActivityTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val main = startDashboard()
 
     private fun LessonActivity.pages() = findViewById<ViewPager2>(R.id.pages)!!
 

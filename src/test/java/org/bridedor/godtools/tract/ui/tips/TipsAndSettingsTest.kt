@@ -17,9 +17,9 @@ import org.bridedor.godtools.tract.activity.TractActivity
 import org.bridedor.godtools.tract.databinding.TractContentInlineTipBinding
 import org.bridedor.godtools.tract.databinding.TractPageBinding
 import org.bridedor.godtools.tract.widget.HackyRtlViewPager
+import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
-import org.fenvivex.godtools.android.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1500dp")
 class TipsAndSettingsTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val main = startDashboard()
     private lateinit var kgpIntent: Intent
 
     // the app's start: KGP's card on All Tools starts the tract
