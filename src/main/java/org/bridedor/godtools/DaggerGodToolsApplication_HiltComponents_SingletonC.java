@@ -51,6 +51,12 @@ import org.bridedor.godtools.model.Attachment;
 import org.bridedor.godtools.model.Language;
 import org.bridedor.godtools.model.Tool;
 import org.bridedor.godtools.model.Translation;
+import com.okta.oidc.SignInClient;
+import org.bridedor.godtools.account.GodToolsAccountManager;
+import org.bridedor.godtools.ui.profile.GlobalActivityFragment;
+import org.bridedor.godtools.ui.profile.GlobalActivityFragment_GeneratedInjector;
+import org.bridedor.godtools.ui.profile.ProfileActivity;
+import org.bridedor.godtools.ui.profile.ProfileActivity_GeneratedInjector;
 import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment;
 import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragmentViewModel;
 import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment_GeneratedInjector;
@@ -139,6 +145,8 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
 
   private AemArticleManager aemArticleManager;
 
+  private GodToolsAccountManager accountManager;
+
   public DaggerGodToolsApplication_HiltComponents_SingletonC(Application application) {
     this.application = application;
   }
@@ -214,6 +222,13 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       api = new GodToolsApi(settings(), new OkHttpClient());
     }
     return api;
+  }
+
+  public synchronized GodToolsAccountManager accountManager() {
+    if (accountManager == null) {
+      accountManager = new GodToolsAccountManager(new SignInClient());
+    }
+    return accountManager;
   }
 
   @Override
@@ -336,7 +351,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       }
     }
 
-    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, TractActivity_GeneratedInjector, TractModalActivity_GeneratedInjector, LessonActivity_GeneratedInjector, TutorialActivity_GeneratedInjector {
+    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, MainActivity_GeneratedInjector, TractActivity_GeneratedInjector, TractModalActivity_GeneratedInjector, LessonActivity_GeneratedInjector, TutorialActivity_GeneratedInjector, ProfileActivity_GeneratedInjector {
       public final DaggerGodToolsApplication_HiltComponents_SingletonC singletonImpl;
 
       public final ActivityRetainedCImpl retainedImpl;
@@ -365,6 +380,13 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
       public void injectMainActivity(MainActivity mainActivity) {
         mainActivity.syncService = singletonImpl.syncService();
         mainActivity.settings = singletonImpl.settings();
+        mainActivity.accountManager = singletonImpl.accountManager();
+      }
+
+      @Override
+      public void injectProfileActivity(ProfileActivity profileActivity) {
+        profileActivity.accountManager = singletonImpl.accountManager();
+        profileActivity.syncService = singletonImpl.syncService();
       }
 
       @Override
@@ -438,7 +460,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         }
       }
 
-      public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ToolsFragment_GeneratedInjector, ToolDetailsFragment_GeneratedInjector, TipBottomSheetDialogFragment_GeneratedInjector {
+      public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, ToolsFragment_GeneratedInjector, ToolDetailsFragment_GeneratedInjector, TipBottomSheetDialogFragment_GeneratedInjector, GlobalActivityFragment_GeneratedInjector {
         public final ActivityCImpl activityCImpl;
 
         public final Fragment fragment;
@@ -463,6 +485,11 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
           toolDetailsFragment.setManifestManager(DoubleCheck.lazy(singletonImpl::manifestManager));
           toolDetailsFragment.setEventBus(singletonImpl.eventBus());
           toolDetailsFragment.setDownloadManager(singletonImpl.downloadManager());
+        }
+
+        @Override
+        public void injectGlobalActivityFragment(GlobalActivityFragment globalActivityFragment) {
+          globalActivityFragment.dao = activityCImpl.singletonImpl.dao();
         }
 
         @Override

@@ -147,7 +147,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding {
         // Runs on an idToken change (0x1) or a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.core.app.AppOpsManagerCompat.setText(this.name, nameClaimsName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, nameClaimsName);
         }
     }
     /**

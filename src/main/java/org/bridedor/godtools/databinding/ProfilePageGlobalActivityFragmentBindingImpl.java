@@ -215,7 +215,7 @@ public class ProfilePageGlobalActivityFragmentBindingImpl extends ProfilePageGlo
         if ((dirtyFlags & 0x2L) != 0) {
 
             // heading shows the current year
-            androidx.core.app.AppOpsManagerCompat.setText(this.globalActivityLabel,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.globalActivityLabel,
                     this.globalActivityLabel.getResources().getString(R.string.profile_global_activity_heading,
                             java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)));
             // Each card gets its label by position: 2 is unique users, 3 is gospel presentations,

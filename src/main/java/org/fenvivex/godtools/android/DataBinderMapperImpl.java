@@ -34,7 +34,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLSLISTITEMTOOL = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_PROFILEACTIVITY = 8;
+
+  private static final int LAYOUT_PROFILEPAGEGLOBALACTIVITYCARD = 9;
+
+  private static final int LAYOUT_PROFILEPAGEGLOBALACTIVITYFRAGMENT = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
@@ -44,6 +50,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_fragment, LAYOUT_TOOLSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_list_item_lesson, LAYOUT_TOOLSLISTITEMLESSON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tools_list_item_tool, LAYOUT_TOOLSLISTITEMTOOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_activity, LAYOUT_PROFILEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_page_global_activity_card, LAYOUT_PROFILEPAGEGLOBALACTIVITYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_page_global_activity_fragment, LAYOUT_PROFILEPAGEGLOBALACTIVITYFRAGMENT);
   }
 
   @Override
@@ -78,6 +87,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolDetailsPageLanguagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_details_page_languages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILEACTIVITY: {
+          if ("layout/profile_activity_0".equals(tag)) {
+            return new org.bridedor.godtools.databinding.ProfileActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILEPAGEGLOBALACTIVITYCARD: {
+          if ("layout/profile_page_global_activity_card_0".equals(tag)) {
+            return new org.bridedor.godtools.databinding.ProfilePageGlobalActivityCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_page_global_activity_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILEPAGEGLOBALACTIVITYFRAGMENT: {
+          if ("layout/profile_page_global_activity_fragment_0".equals(tag)) {
+            return new org.bridedor.godtools.databinding.ProfilePageGlobalActivityFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_page_global_activity_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLSFRAGMENT: {
           if ("layout/tools_fragment_0".equals(tag)) {
@@ -134,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
@@ -144,6 +171,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tools_fragment_0", R.layout.tools_fragment);
       sKeys.put("layout/tools_list_item_lesson_0", R.layout.tools_list_item_lesson);
       sKeys.put("layout/tools_list_item_tool_0", R.layout.tools_list_item_tool);
+      sKeys.put("layout/profile_activity_0", R.layout.profile_activity);
+      sKeys.put("layout/profile_page_global_activity_card_0", R.layout.profile_page_global_activity_card);
+      sKeys.put("layout/profile_page_global_activity_fragment_0", R.layout.profile_page_global_activity_fragment);
     }
   }
 }

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.sergivonavi.materialbanner.R$dimen;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import org.bridedor.godtools.fragment.BasePlatformFragment;
 
@@ -64,7 +64,7 @@ public abstract class Hilt_GlobalActivityFragment<B extends ViewDataBinding> ext
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, so view-level injection can find the
     // fragment component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   @Override
   public Context getContext() {
@@ -81,7 +81,7 @@ public abstract class Hilt_GlobalActivityFragment<B extends ViewDataBinding> ext
       // Wrapping the framework context makes lookups through getContext resolve against this
       // fragment's component.
       Context superContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
       // The injected flag keeps injection to one run even if the component context is ever
       // rebuilt.
       if (!injected) {
@@ -103,7 +103,7 @@ public abstract class Hilt_GlobalActivityFragment<B extends ViewDataBinding> ext
     super.onAttach(activity);
     // Rejects a second attach to a different activity, because the component context and injected
     // members stay bound to the first one.
-    R$dimen.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -112,6 +112,6 @@ public abstract class Hilt_GlobalActivityFragment<B extends ViewDataBinding> ext
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be supplied through Hilt.
-    return R$dimen.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,15 +1,18 @@
 package org.fenvivex.godtools.android.activity
 
+import android.content.Intent
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import org.bridedor.godtools.account.GodToolsAccountManager
 import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.databinding.ActivityDashboardBinding
 import org.bridedor.godtools.sync.GodToolsSyncService
 import org.bridedor.godtools.tutorial.PageSet
 import org.bridedor.godtools.tutorial.activity.TutorialActivity
 import org.bridedor.godtools.ui.dashboard.Page
+import org.bridedor.godtools.ui.profile.ProfileActivity
 import org.bridedor.godtools.ui.tooldetails.ToolDetailsFragment
 import org.bridedor.godtools.ui.tools.ToolsFragment
 import org.fenvivex.godtools.android.R
@@ -20,6 +23,7 @@ import org.fenvivex.godtools.android.R
 class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragment.Callbacks {
     lateinit var syncService: GodToolsSyncService
     lateinit var settings: Settings
+    lateinit var accountManager: GodToolsAccountManager
 
     val selectedPage = MutableLiveData(Page.DEFAULT)
 
@@ -41,6 +45,11 @@ class MainActivity : Hilt_MainActivity<ActivityDashboardBinding>(), ToolsFragmen
         binding.drawerMenu.setNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.drawer_training -> startActivity(TutorialActivity.intent(this, PageSet.TRAINING))
+                // signed out, the profile signs in first
+                R.id.drawer_profile -> {
+                    if (!accountManager.isSignedIn) accountManager.signIn()
+                    startActivity(Intent(this, ProfileActivity::class.java))
+                }
                 else -> return@setNavigationItemSelectedListener false
             }
             binding.drawerLayout.closeDrawers()
