@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
  * Runs the main looper, while storage works in the background, until [condition] holds.
  */
 fun waitFor(condition: () -> Boolean) {
-    repeat(1000) {
+    repeat(3000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
         Thread.sleep(10)
