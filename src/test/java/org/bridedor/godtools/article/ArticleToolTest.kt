@@ -60,7 +60,11 @@ class ArticleToolTest {
     // the app's start: the synced article tool's card opens its categories, and they their articles
     private fun openCategory(label: String): ArticlesActivity {
         main.findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
-        waitFor { main.findViewById<View>(R.id.frame)!!.items().firstOrNull { it.text("Questions Answered") != null }?.performClick() == true }
+        waitFor {
+            // the article tool is the last card: the list scrolls to it
+            main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            main.findViewById<View>(R.id.frame)!!.items().firstOrNull { it.text("Questions Answered") != null }?.performClick() == true
+        }
         val categories = start(CategoriesActivity::class.java, shadowOf(main).nextStartedActivity)
         waitFor { categories.toolState.value == ToolState.LOADED && categories.frame().items().size == 3 }
         waitFor { runBlocking { component.dao().getArticle("aem/questions/why-pray") } != null }

@@ -8,8 +8,6 @@ class Event(val ids: Set<Id>, val fields: Map<String, String> = emptyMap()) {
      * An event name, with an optional namespace ("followup:send").
      */
     data class Id(val namespace: String?, val name: String) {
-        override fun toString() = if (namespace != null) "$namespace:$name" else name
-
         companion object {
             val FOLLOWUP = Id("followup", "send")
 

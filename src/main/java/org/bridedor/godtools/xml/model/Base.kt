@@ -111,10 +111,6 @@ class Animation internal constructor(parent: Base, val resourceName: String?) : 
         internal set
     var events: Set<Event.Id> = emptySet()
         internal set
-    var playListeners: Set<Event.Id> = emptySet()
-        internal set
-    var stopListeners: Set<Event.Id> = emptySet()
-        internal set
 }
 
 class Video internal constructor(parent: Base, val videoId: String?) : Content(parent)

@@ -54,8 +54,6 @@ class Manifest internal constructor() : Base(null), Styles {
     override val primaryTextColor get() = _primaryTextColor ?: Color.WHITE
     override val textColor get() = _textColor ?: DEFAULT_TEXT_COLOR
 
-    fun findTractPage(id: String?) = tractPages.firstOrNull { it.id == id }
-
     companion object {
         val DEFAULT_PRIMARY_COLOR = Color.rgb(59, 164, 219)
         val DEFAULT_TEXT_COLOR = Color.DKGRAY

@@ -242,8 +242,6 @@ internal class ManifestParser(private val open: (String) -> InputStream?) {
             it.loop = attr("loop") != "false"
             it.autoPlay = attr("autoplay") != "false"
             it.events = Event.Id.parse(attr("events"))
-            it.playListeners = Event.Id.parse(attr("play-listeners"))
-            it.stopListeners = Event.Id.parse(attr("stop-listeners"))
             skip()
         }
         "video" -> Video(parent, attr("video-id")).also { skip() }

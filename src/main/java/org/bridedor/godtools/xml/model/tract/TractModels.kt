@@ -37,7 +37,6 @@ class TractPage internal constructor(override val manifest: Manifest, @JvmField 
     internal var _cardBackgroundColor: Int? = null
 
     val backgroundImage: Resource? get() = getResource(backgroundImageName)
-    val isLastPage get() = position == manifest.tractPages.size - 1
     val cardBackgroundColor get() = _cardBackgroundColor ?: manifest.cardBackgroundColor
 
     override val primaryColor get() = _primaryColor ?: manifest.primaryColor

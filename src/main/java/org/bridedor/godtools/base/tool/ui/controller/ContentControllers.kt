@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.databinding.ViewDataBinding
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import dagger.hilt.EntryPoints
@@ -23,11 +24,6 @@ import org.bridedor.godtools.base.tool.ui.controller.cache.UiControllerCache
 import org.bridedor.godtools.xml.model.AnalyticsEvent
 import org.bridedor.godtools.xml.model.Animation
 import org.bridedor.godtools.xml.model.Button
-import org.bridedor.godtools.xml.model.Image
-import org.bridedor.godtools.xml.model.Link
-import org.bridedor.godtools.xml.model.Spacer
-import org.bridedor.godtools.xml.model.Text
-import org.bridedor.godtools.xml.model.Video
 import org.fenvivex.godtools.android.BR
 import org.fenvivex.godtools.android.R
 
@@ -45,29 +41,26 @@ class ParagraphController private constructor(
         this(paragraphBinding(group), parent, cacheFactory)
 }
 
-class TextController private constructor(private val binding: ToolContentTextBinding, parent: BaseController) :
+/**
+ * A controller of one content binding, which gets the controller and, at each bind, the model.
+ */
+abstract class BindingController<B : ViewDataBinding> protected constructor(protected val binding: B, parent: BaseController) :
     BaseController(binding.root, parent) {
-    constructor(group: ViewGroup, parent: BaseController) : this(inflate(group, R.layout.tool_content_text), parent)
-
-    override fun onBind() {
-        binding.setModel(model as? Text)
-        binding.executePendingBindings()
-    }
-}
-
-class ImageController private constructor(private val binding: ToolContentImageBinding, parent: BaseController) :
-    BaseController(binding.root, parent) {
-    constructor(group: ViewGroup, parent: BaseController) : this(inflate(group, R.layout.tool_content_image), parent)
-
     init {
-        binding.setController(this)
+        binding.setVariable(BR.controller, this)
     }
 
     override fun onBind() {
-        binding.setModel(model as? Image)
+        binding.setVariable(BR.model, model)
         binding.executePendingBindings()
     }
 }
+
+class TextController(group: ViewGroup, parent: BaseController) :
+    BindingController<ToolContentTextBinding>(inflate(group, R.layout.tool_content_text), parent)
+
+class ImageController(group: ViewGroup, parent: BaseController) :
+    BindingController<ToolContentImageBinding>(inflate(group, R.layout.tool_content_image), parent)
 
 /**
  * A button: its events go up, or its url opens.
@@ -107,45 +100,20 @@ class ButtonController private constructor(private val frame: FrameLayout, paren
     }
 }
 
-class LinkController private constructor(private val binding: ToolContentLinkBinding, parent: BaseController) :
-    BaseController(binding.root, parent) {
-    constructor(group: ViewGroup, parent: BaseController) : this(inflate(group, R.layout.tool_content_link), parent)
+class LinkController(group: ViewGroup, parent: BaseController) :
+    BindingController<ToolContentLinkBinding>(inflate(group, R.layout.tool_content_link), parent)
 
-    init {
-        binding.setController(this)
-    }
-
-    override fun onBind() {
-        binding.setModel(model as? Link)
-        binding.executePendingBindings()
-    }
-}
-
-class SpacerController private constructor(private val binding: ToolContentSpacerBinding, parent: BaseController) :
-    BaseController(binding.root, parent) {
-    constructor(group: ViewGroup, parent: BaseController) : this(inflate(group, R.layout.tool_content_spacer), parent)
-
-    override fun onBind() {
-        binding.setModel(model as? Spacer)
-        binding.executePendingBindings()
-    }
-}
+class SpacerController(group: ViewGroup, parent: BaseController) :
+    BindingController<ToolContentSpacerBinding>(inflate(group, R.layout.tool_content_spacer), parent)
 
 /**
  * A Lottie animation from the translation's files.
  */
-class AnimationController private constructor(private val binding: ToolContentAnimationBinding, parent: BaseController) :
-    BaseController(binding.root, parent) {
-    constructor(group: ViewGroup, parent: BaseController) : this(inflate(group, R.layout.tool_content_animation), parent)
-
-    init {
-        binding.setController(this)
-    }
-
+class AnimationController(group: ViewGroup, parent: BaseController) :
+    BindingController<ToolContentAnimationBinding>(inflate(group, R.layout.tool_content_animation), parent) {
     override fun onBind() {
+        super.onBind()
         val animation = model as? Animation
-        binding.setModel(animation)
-        binding.executePendingBindings()
         val file = animation?.getResource(animation.resourceName)?.let {
             EntryPoints.get(root.context.applicationContext, ToolFileManager.Provider::class.java).fileManager.getFile(it.localName)
         }?.takeIf { it.isFile } ?: return
@@ -159,18 +127,14 @@ class AnimationController private constructor(private val binding: ToolContentAn
     fun click() = sendEvents((model as? Animation)?.events)
 }
 
-class VideoController private constructor(private val binding: ToolContentVideoBinding, parent: BaseController) :
-    BaseController(binding.root, parent) {
-    constructor(group: ViewGroup, parent: BaseController) : this(inflate(group, R.layout.tool_content_video), parent)
-
+class VideoController(group: ViewGroup, parent: BaseController) :
+    BindingController<ToolContentVideoBinding>(inflate(group, R.layout.tool_content_video), parent) {
     init {
-        binding.setController(this)
         binding.lifecycleOwner = lifecycleOwner
     }
 
     override fun onBind() {
-        binding.setModel(model as? Video)
         binding.setIsVisible(model != null)
-        binding.executePendingBindings()
+        super.onBind()
     }
 }
