@@ -3,6 +3,7 @@ package org.bridedor.godtools
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.time.Duration
 import org.bridedor.godtools.tutorial.activity.TutorialActivity
 import org.fenvivex.godtools.android.activity.MainActivity
@@ -33,4 +34,12 @@ fun startDashboard(): MainActivity {
     waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == TutorialActivity::class.java.name }
     shadowOf(main).nextStartedActivity
     return main
+}
+
+/**
+ * Pulls the list down, as a user does to refresh it.
+ */
+fun SwipeRefreshLayout.pull() {
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this)
+    (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
 import org.bridedor.godtools.DaggerGodToolsApplication_HiltComponents_SingletonC
@@ -15,6 +16,7 @@ import org.bridedor.godtools.article.activity.CategoriesActivity
 import org.bridedor.godtools.article.aem.activity.AemArticleActivity
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
+import org.bridedor.godtools.pull
 import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
@@ -46,7 +48,7 @@ class ArticleToolTest {
 
     private val main by lazy { startDashboard() }
 
-    private fun View.items() = descendants().filterIsInstance<RecyclerView>().first().let { list -> (0 until list.childCount).map(list::getChildAt) }
+    private fun View.items() = descendants().filterIsInstance<RecyclerView>().firstOrNull()?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty()
 
     private fun View.text(text: String) = descendants().firstOrNull { it is TextView && it.text.toString() == text }
 
@@ -57,12 +59,14 @@ class ArticleToolTest {
 
     private fun Activity.frame() = findViewById<View>(R.id.frame)!!
 
-    // the app's start: the synced article tool's card opens its categories, and they their articles
+    // the app's start: after a refresh, the article tool's card opens its categories, and they their articles
     private fun openCategory(label: String): ArticlesActivity {
         main.findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
+        waitFor { main.findViewById<View>(R.id.frame)!!.descendants().any { it is SwipeRefreshLayout } }
+        main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first().pull()
         waitFor {
             // the article tool is the last card: the list scrolls to it
-            main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             main.findViewById<View>(R.id.frame)!!.items().firstOrNull { it.text("Questions Answered") != null }?.performClick() == true
         }
         val categories = start(CategoriesActivity::class.java, shadowOf(main).nextStartedActivity)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.bridedor.godtools.DaggerGodToolsApplication_HiltComponents_SingletonC
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
+import org.bridedor.godtools.pull
 import org.bridedor.godtools.tool.settings.ToolSettingsSheetDialogFragment
 import org.bridedor.godtools.tract.activity.TractActivity
 import org.bridedor.godtools.ui.tools.ToolsAdapter
@@ -81,8 +82,7 @@ class SyncTest {
         // pull to refresh with the server set: its extra tools show, the favourite stays
         runBlocking { component.settings().setApiBaseUrl(server.url) }
         val refresh = main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first()
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
-        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh.pull()
         waitFor { (list.adapter as ToolsAdapter).tools.any { it.name == "Stories of Hope" } && !refresh.isRefreshing }
         assertEquals(5, list.adapter!!.itemCount)
         assertTrue(runBlocking { dao.getTools() }.single { it.code == "fourlaws" }.isAdded)
