@@ -52,14 +52,9 @@ abstract class BaseArticleActivity : BaseToolActivity<ToolGenericFragmentActivit
     }
 
     private suspend fun loadTool() {
-        val code = tool
-        val tool = dependencies.dao().getTools().firstOrNull { it.code == code }
-        val manifest = when {
-            tool == null -> return run { toolState.value = ToolState.NOT_FOUND }
-            tool.type != Tool.Type.ARTICLE -> return run { toolState.value = ToolState.INVALID_TYPE }
-            else -> dependencies.syncService().downloadTranslations(tool.code, listOf(locale))
-                .let { dependencies.manifestManager().getLatestPublishedManifest(tool.code, locale) }
-        }
+        val tool = findTool(dependencies.dao(), Tool.Type.ARTICLE) ?: return
+        dependencies.syncService().downloadTranslations(tool.code, listOf(locale))
+        val manifest = dependencies.manifestManager().getLatestPublishedManifest(tool.code, locale)
         if (manifest == null) {
             toolState.value = ToolState.OFFLINE
             return

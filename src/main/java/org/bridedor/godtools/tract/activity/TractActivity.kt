@@ -108,19 +108,12 @@ class TractActivity :
     }
 
     private suspend fun loadTool() {
-        val code = tool
-        val tool = dao.getTools().firstOrNull { it.code == code }
-        when {
-            tool == null -> toolState.value = ToolState.NOT_FOUND
-            tool.type != Tool.Type.TRACT -> toolState.value = ToolState.INVALID_TYPE
-            else -> {
-                canScreenShare.value = !tool.isScreenShareDisabled
-                val locales = languages.ifEmpty { listOf(settings.primaryLanguage) }
-                primaryLanguage.value = locales.first()
-                parallelLanguage.value = locales.getOrNull(1)
-                updateVisibleLocales()
-            }
-        }
+        val tool = findTool(dao, Tool.Type.TRACT) ?: return
+        canScreenShare.value = !tool.isScreenShareDisabled
+        val locales = languages.ifEmpty { listOf(settings.primaryLanguage) }
+        primaryLanguage.value = locales.first()
+        parallelLanguage.value = locales.getOrNull(1)
+        updateVisibleLocales()
     }
 
     // the chosen languages that have a downloaded translation, once those not on the device yet

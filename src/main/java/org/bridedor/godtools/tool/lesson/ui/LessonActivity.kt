@@ -41,14 +41,10 @@ class LessonActivity : Hilt_LessonActivity<LessonActivityBinding>(), LessonPageC
     }
 
     private suspend fun loadLesson() {
-        val code = tool
-        val tool = dao.getTools().firstOrNull { it.code == code }
-        if (tool == null || tool.type != Tool.Type.LESSON) {
-            toolState.value = if (tool == null) ToolState.NOT_FOUND else ToolState.INVALID_TYPE
-            return
-        }
+        val tool = findTool(dao, Tool.Type.LESSON) ?: return
         val locale = languages.firstOrNull() ?: settings.primaryLanguage
-        val manifest = code?.let { syncService.downloadTranslations(it, listOf(locale)); manifestManager.getLatestPublishedManifest(it, locale) }
+        syncService.downloadTranslations(tool.code, listOf(locale))
+        val manifest = manifestManager.getLatestPublishedManifest(tool.code, locale)
         if (manifest == null) {
             toolState.value = ToolState.OFFLINE
             return
