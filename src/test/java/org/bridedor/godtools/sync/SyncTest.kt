@@ -54,8 +54,11 @@ class SyncTest {
 
     private fun View.text(text: String) = descendants().firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
 
+    // the dashboard is refreshed from the server first, as a user pulls it
     private fun openKgp(): TractActivity {
         main.findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
+        waitFor { main.findViewById<View>(R.id.frame)!!.descendants().any { it is SwipeRefreshLayout } }
+        main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first().pull()
         waitFor { cards().firstOrNull { it.text("KGP") != null }?.performClick() == true }
         return Robolectric.buildActivity(TractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             .also { tract -> waitFor { tract.toolState.value == ToolState.LOADED } }
