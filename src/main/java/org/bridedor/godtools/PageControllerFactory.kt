@@ -17,6 +17,7 @@ internal class PageControllerFactory(
             HeroControllerFactory(activityImpl),
             CardControllerFactory(activityImpl),
             activityImpl.retainedImpl.singletonImpl.dao(),
+            activityImpl.retainedImpl.singletonImpl.settings(),
         )
     }
 }

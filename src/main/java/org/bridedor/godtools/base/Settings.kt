@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import java.util.Locale
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * The app's settings, kept in [dataStorePreferences].
@@ -34,6 +35,15 @@ class Settings(private val context: Context) {
         context.dataStorePreferences.edit { it[tutorialSeenKey(name)] = true }
     }
 
+    /**
+     * Whether the user has found the feature named [feature], as it changes.
+     */
+    fun isFeatureDiscoveredFlow(feature: String) = context.dataStorePreferences.data.map { it[featureDiscoveredKey(feature)] ?: false }
+
+    suspend fun setFeatureDiscovered(feature: String) {
+        context.dataStorePreferences.edit { it[featureDiscoveredKey(feature)] = true }
+    }
+
     suspend fun isInitialContentImported() = context.dataStorePreferences.data.first()[KEY_INITIAL_CONTENT_IMPORTED] ?: false
 
     suspend fun awaitInitialContentImported() {
@@ -44,10 +54,13 @@ class Settings(private val context: Context) {
         context.dataStorePreferences.edit { it[KEY_INITIAL_CONTENT_IMPORTED] = true }
     }
 
-    private companion object {
-        fun tutorialSeenKey(name: String) = booleanPreferencesKey("tutorialSeen.$name")
+    companion object {
+        const val FEATURE_TRACT_CARD_CLICKED = "tractCardClicked"
 
-        val KEY_INITIAL_CONTENT_IMPORTED = booleanPreferencesKey("initialContentImported")
-        val KEY_API_BASE_URL = stringPreferencesKey("apiBaseUrl")
+        private fun featureDiscoveredKey(feature: String) = booleanPreferencesKey("featureDiscovered.$feature")
+        private fun tutorialSeenKey(name: String) = booleanPreferencesKey("tutorialSeen.$name")
+
+        private val KEY_INITIAL_CONTENT_IMPORTED = booleanPreferencesKey("initialContentImported")
+        private val KEY_API_BASE_URL = stringPreferencesKey("apiBaseUrl")
     }
 }

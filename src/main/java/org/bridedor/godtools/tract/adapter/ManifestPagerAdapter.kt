@@ -51,6 +51,11 @@ class ManifestPagerAdapter(
         }
     }
 
+    // only the page in view is visible: its first card may bounce
+    override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
+        controllers.values.filter { it.binding.mIsVisible != (it == item) }.forEach { it.binding.setIsVisible(it == item) }
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         container.removeView((item as PageController).root)
         if (controllers[position] == item) controllers.remove(position)

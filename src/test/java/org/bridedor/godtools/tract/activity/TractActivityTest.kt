@@ -16,16 +16,19 @@ import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
 import org.bridedor.godtools.tract.databinding.TractPageBinding
 import org.bridedor.godtools.tract.widget.HackyRtlViewPager
+import org.bridedor.godtools.tract.widget.PageContentLayout
 import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +121,29 @@ class TractActivityTest {
         waitFor { runBlocking { dao.getFollowups() }.singleOrNull()?.email == "ann@example.org" }
         // the send also opens the thank you card
         waitFor { page.text("We will write to you soon.") != null }
+    }
+
+    @Test
+    fun firstCardBouncesUntilACardIsOpened() {
+        // frames come only as the test's clock moves on, so the bounce can be seen as it runs
+        ShadowChoreographer.setPaused(true)
+        val tract = openFromDashboard("KGP")
+        waitFor { tract.toolState.value == ToolState.LOADED && tract.pages().childCount > 1 }
+        val page = tract.currentPage()
+        val firstCard = page.findViewById<View>(R.id.card)!!
+        waitFor { firstCard.translationY < 0 }
+        // only the page in view bounces
+        val others = (0 until tract.pages().childCount).map(tract.pages()::getChildAt).filter { it != page }
+        assertTrue(others.none { it.findViewById<PageContentLayout>(R.id.page_content_layout)!!.bounceFirstCard })
+
+        // opening a card ends the bounce, also in a new tract
+        page.click("His love")
+        waitFor { !page.findViewById<PageContentLayout>(R.id.page_content_layout)!!.bounceFirstCard && firstCard.translationY == 0f }
+        val again = start(tract.intent)
+        waitFor { again.toolState.value == ToolState.LOADED && again.pages().childCount > 0 }
+        val binding = DataBindingUtil.getBinding<TractPageBinding>(again.currentPage())!!
+        waitFor { binding.mIsVisible == true && binding.mCardsDiscovered?.value == true }
+        assertFalse(again.currentPage().findViewById<PageContentLayout>(R.id.page_content_layout)!!.bounceFirstCard)
     }
 
     @Test

@@ -1,6 +1,11 @@
 package org.bridedor.godtools.tract.ui.controller
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.bridedor.godtools.base.Settings
+import org.bridedor.godtools.base.Settings.Companion.FEATURE_TRACT_CARD_CLICKED
 import org.bridedor.godtools.base.model.Event
 import org.bridedor.godtools.base.tool.ui.controller.BaseController
 import org.bridedor.godtools.tract.databinding.TractPageBinding
@@ -12,7 +17,8 @@ import org.fenvivex.godtools.android.db.isTipCompleteLiveData
 
 /**
  * One tract page: its hero and its cards, one card open at a time. An event that names a card or a
- * modal of the page opens it; the other events go on to the [callbacks].
+ * modal of the page opens it; the other events go on to the [callbacks]. Opening a card marks the
+ * cards as discovered, which ends the first card's bounce.
  */
 class PageController(
     val binding: TractPageBinding,
@@ -20,6 +26,7 @@ class PageController(
     heroControllerFactory: HeroController.Factory,
     private val cardControllerFactory: CardController.Factory,
     private val dao: GodToolsDao,
+    private val settings: Settings,
 ) : BaseController(binding.root, null) {
     fun interface Factory {
         fun create(binding: TractPageBinding, lifecycleOwner: LifecycleOwner?): PageController
@@ -49,6 +56,7 @@ class PageController(
     init {
         binding.lifecycleOwner = lifecycleOwner
         binding.setController(this)
+        binding.setCardsDiscovered(settings.isFeatureDiscoveredFlow(FEATURE_TRACT_CARD_CLICKED).asLiveData())
     }
 
     val page get() = model as? TractPage
@@ -79,6 +87,7 @@ class PageController(
         activeCard = position?.takeIf { it in cardControllers.indices }
         cardControllers.forEachIndexed { i, card -> card.isOpen = i == activeCard }
         binding.initialPageContent.visibility = if (activeCard == null) android.view.View.VISIBLE else android.view.View.GONE
+        if (activeCard != null) lifecycleOwner?.lifecycleScope?.launch { settings.setFeatureDiscovered(FEATURE_TRACT_CARD_CLICKED) }
     }
 
     fun toggleCard(card: CardController) {
