@@ -401,6 +401,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         tractActivity.manifestManager = singletonImpl.manifestManager();
         tractActivity.pagerAdapterFactory = new ManifestPagerAdapterFactory(activityCImpl);
         tractActivity.syncService = singletonImpl.syncService();
+        tractActivity.downloadManager = singletonImpl.downloadManager();
       }
 
       @Override
@@ -410,6 +411,7 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
         lessonActivity.manifestManager = singletonImpl.manifestManager();
         lessonActivity.pageAdapterFactory = new LessonPageAdapterFactory(activityCImpl);
         lessonActivity.syncService = singletonImpl.syncService();
+        lessonActivity.downloadManager = singletonImpl.downloadManager();
       }
 
       @Override
@@ -536,8 +538,8 @@ public final class DaggerGodToolsApplication_HiltComponents_SingletonC implement
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       Map<String, Provider<ViewModel>> map = new HashMap<>();
-      map.put(ToolsFragmentViewModel.class.getName(), () -> new ToolsFragmentViewModel(singletonImpl.dao(), singletonImpl.settings(), singletonImpl.syncService(), savedStateHandle));
-      map.put(ToolDetailsFragmentViewModel.class.getName(), () -> new ToolDetailsFragmentViewModel(singletonImpl.dao(), singletonImpl.manifestManager(), singletonImpl.settings(), savedStateHandle));
+      map.put(ToolsFragmentViewModel.class.getName(), () -> new ToolsFragmentViewModel(singletonImpl.dao(), singletonImpl.settings(), singletonImpl.syncService(), singletonImpl.downloadManager(), savedStateHandle));
+      map.put(ToolDetailsFragmentViewModel.class.getName(), () -> new ToolDetailsFragmentViewModel(singletonImpl.dao(), singletonImpl.manifestManager(), singletonImpl.settings(), singletonImpl.downloadManager(), savedStateHandle));
       return map;
     }
   }

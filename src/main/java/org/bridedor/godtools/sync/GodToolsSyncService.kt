@@ -69,7 +69,8 @@ class GodToolsSyncService(
         val tool = translation.toolCode ?: return false
         val locale = translation.languageCode ?: return false
         return try {
-            downloadManager.importTranslation(translation, api.getTranslationArchive(tool, locale))
+            val archive = api.getTranslationArchive(tool, locale)
+            downloadManager.importTranslation(translation, archive.byteStream(), archive.contentLength())
             true
         } catch (e: IOException) {
             false

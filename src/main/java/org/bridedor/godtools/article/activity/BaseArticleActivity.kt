@@ -12,6 +12,7 @@ import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity
 import org.bridedor.godtools.base.tool.databinding.ToolGenericFragmentActivityBinding
 import org.bridedor.godtools.base.tool.service.ManifestManager
+import org.bridedor.godtools.download.manager.GodToolsDownloadManager
 import org.bridedor.godtools.model.Tool
 import org.bridedor.godtools.sync.GodToolsSyncService
 import org.bridedor.godtools.xml.model.Manifest
@@ -33,6 +34,7 @@ abstract class BaseArticleActivity : BaseToolActivity<ToolGenericFragmentActivit
         fun manifestManager(): ManifestManager
         fun aemArticleManager(): AemArticleManager
         fun syncService(): GodToolsSyncService
+        fun downloadManager(): GodToolsDownloadManager
     }
 
     val dependencies by lazy { EntryPoints.get(applicationContext, Dependencies::class.java) }
@@ -53,6 +55,7 @@ abstract class BaseArticleActivity : BaseToolActivity<ToolGenericFragmentActivit
 
     private suspend fun loadTool() {
         val tool = findTool(dependencies.dao(), Tool.Type.ARTICLE) ?: return
+        showDownloadProgress(dependencies.downloadManager(), tool.code, listOf(locale))
         dependencies.syncService().downloadTranslations(tool.code, listOf(locale))
         val manifest = dependencies.manifestManager().getLatestPublishedManifest(tool.code, locale)
         if (manifest == null) {

@@ -9,6 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import org.bridedor.godtools.base.Settings
 import org.json.JSONObject
 
@@ -20,18 +21,18 @@ import org.json.JSONObject
 class GodToolsApi(private val settings: Settings, private val client: OkHttpClient = OkHttpClient()) {
     class NoServerException : IOException("no content server is set")
 
-    suspend fun getContent(): String = get("content").use { it.bufferedReader().readText() }
+    suspend fun getContent(): String = get("content").string()
 
-    suspend fun getGlobalActivity(): String = get("analytics/global").use { it.bufferedReader().readText() }
+    suspend fun getGlobalActivity(): String = get("analytics/global").string()
 
-    suspend fun getTranslationArchive(tool: String, locale: Locale): InputStream = get("translations/$tool-${locale.toLanguageTag()}.zip")
+    suspend fun getTranslationArchive(tool: String, locale: Locale): ResponseBody = get("translations/$tool-${locale.toLanguageTag()}.zip")
 
-    suspend fun getAttachment(filename: String): InputStream = get("attachments/$filename")
+    suspend fun getAttachment(filename: String): InputStream = get("attachments/$filename").byteStream()
 
     /**
      * A document of the server, by its path relative to the base address.
      */
-    suspend fun getText(path: String): String = get(path).use { it.bufferedReader().readText() }
+    suspend fun getText(path: String): String = get(path).string()
 
     suspend fun sendFollowup(name: String?, email: String, destination: Long, locale: Locale) = post(
         "followups",
@@ -56,7 +57,7 @@ class GodToolsApi(private val settings: Settings, private val client: OkHttpClie
 
     private suspend fun url(path: String) = (settings.getApiBaseUrl() ?: throw NoServerException()).trimEnd('/') + "/" + path
 
-    private suspend fun get(path: String): InputStream {
+    private suspend fun get(path: String): ResponseBody {
         val request = Request.Builder().url(url(path)).build()
         return withContext(Dispatchers.IO) {
             val response = client.newCall(request).execute()
@@ -64,7 +65,7 @@ class GodToolsApi(private val settings: Settings, private val client: OkHttpClie
                 response.close()
                 throw IOException("$path: ${response.code}")
             }
-            response.body!!.byteStream()
+            response.body!!
         }
     }
 

@@ -17,6 +17,7 @@ import org.bridedor.godtools.base.tool.EXTRA_SHOW_TIPS
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
 import org.bridedor.godtools.base.tool.service.ManifestManager
 import org.bridedor.godtools.db.room.entity.FollowupEntity
+import org.bridedor.godtools.download.manager.GodToolsDownloadManager
 import org.bridedor.godtools.model.Tool
 import org.bridedor.godtools.sync.GodToolsSyncService
 import org.bridedor.godtools.sync.work.scheduleSyncFollowupWork
@@ -48,6 +49,7 @@ class TractActivity :
     lateinit var manifestManager: ManifestManager
     lateinit var pagerAdapterFactory: ManifestPagerAdapter.Factory
     lateinit var syncService: GodToolsSyncService
+    lateinit var downloadManager: GodToolsDownloadManager
 
     val manifest = MutableLiveData<Manifest?>(null)
     val activeLocale = MutableLiveData<Locale>()
@@ -120,7 +122,10 @@ class TractActivity :
     // are downloaded; the active one stays if it is one
     private suspend fun updateVisibleLocales() {
         val locales = listOfNotNull(primaryLanguage.value, parallelLanguage.value).distinct()
-        tool?.let { syncService.downloadTranslations(it, locales) }
+        tool?.let {
+            showDownloadProgress(downloadManager, it, locales)
+            syncService.downloadTranslations(it, locales)
+        }
         val translations = dao.getTranslations().filter { it.toolCode == tool && it.languageCode in locales }
         val downloaded = locales.filter { locale -> translations.any { it.languageCode == locale && it.isDownloaded } }
         when {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.map
 import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.base.tool.service.ManifestManager
 import org.bridedor.godtools.download.manager.DownloadProgress
+import org.bridedor.godtools.download.manager.GodToolsDownloadManager
 import org.bridedor.godtools.model.Attachment
 import org.bridedor.godtools.model.Tool
 import org.bridedor.godtools.model.Translation
@@ -18,12 +19,14 @@ import org.fenvivex.godtools.android.db.GodToolsDao
 import java.util.Locale
 
 /**
- * One tool's details: the tool, its banner, its translation and manifest, and its languages.
+ * One tool's details: the tool, its banner, its translation and manifest, its download progress
+ * and its languages.
  */
 class ToolDetailsFragmentViewModel(
     dao: GodToolsDao,
     manifestManager: ManifestManager,
     settings: Settings,
+    downloadManager: GodToolsDownloadManager,
     savedState: SavedStateHandle,
 ) : ViewModel() {
     private val code = savedState.get<String>(ToolDetailsFragment.ARG_TOOL).orEmpty()
@@ -38,7 +41,7 @@ class ToolDetailsFragmentViewModel(
     val primaryTranslation: LiveData<Translation?> =
         translations.map { translations -> translations.firstOrNull { it.languageCode == language } }.asLiveData()
     val parallelTranslation: LiveData<Translation?> = MutableLiveData(null)
-    val downloadProgress: LiveData<DownloadProgress?> = MutableLiveData(null)
+    val downloadProgress: LiveData<DownloadProgress?> = downloadManager.getDownloadProgressLiveData(code, language)
     val manifest = liveData { emit(manifestManager.getLatestPublishedManifest(code, language)) }
     val languages: LiveData<List<Locale>> =
         translations.map { translations -> translations.mapNotNull { it.languageCode }.distinct() }.asLiveData()

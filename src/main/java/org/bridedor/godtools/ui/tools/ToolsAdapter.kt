@@ -49,6 +49,7 @@ class ToolsAdapter(
             setVariable(BR.primaryTranslation, viewModel.primaryTranslation(tool))
             setVariable(BR.parallelTranslation, viewModel.parallelTranslation(tool))
             setVariable(BR.primaryLanguage, viewModel.primaryLanguage)
+            setVariable(BR.downloadProgress, viewModel.downloadProgress(tool))
             executePendingBindings()
         }
     }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.bridedor.godtools.base.Settings
+import org.bridedor.godtools.download.manager.DownloadProgress
+import org.bridedor.godtools.download.manager.GodToolsDownloadManager
 import org.bridedor.godtools.model.Attachment
 import org.bridedor.godtools.model.Language
 import org.bridedor.godtools.model.Tool
@@ -21,12 +23,13 @@ import org.bridedor.godtools.ui.dashboard.Page
 import org.fenvivex.godtools.android.db.GodToolsDao
 
 /**
- * The tools of one dashboard page, with each tool's banner and translation.
+ * The tools of one dashboard page, with each tool's banner, translation and download progress.
  */
 class ToolsFragmentViewModel(
     private val dao: GodToolsDao,
     settings: Settings,
     private val syncService: GodToolsSyncService,
+    private val downloadManager: GodToolsDownloadManager,
     savedState: SavedStateHandle,
 ) : ViewModel() {
     private val page = savedState.get<Page>(ToolsFragment.ARG_PAGE) ?: Page.DEFAULT
@@ -50,6 +53,8 @@ class ToolsFragmentViewModel(
     fun primaryTranslation(tool: Tool) = translation(tool, language)
 
     fun parallelTranslation(tool: Tool) = translation(tool, parallelLanguage)
+
+    fun downloadProgress(tool: Tool): LiveData<DownloadProgress?> = downloadManager.getDownloadProgressLiveData(tool.code, language)
 
     private fun translation(tool: Tool, locale: Locale?): LiveData<Translation?> = translations
         .map { translations -> translations.firstOrNull { it.toolCode == tool.code && it.languageCode == locale } }

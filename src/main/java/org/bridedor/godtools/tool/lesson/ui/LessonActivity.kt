@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import org.bridedor.godtools.base.Settings
 import org.bridedor.godtools.base.model.Event
 import org.bridedor.godtools.base.tool.service.ManifestManager
+import org.bridedor.godtools.download.manager.GodToolsDownloadManager
 import org.bridedor.godtools.model.Tool
 import org.bridedor.godtools.sync.GodToolsSyncService
 import org.bridedor.godtools.tool.lesson.databinding.LessonActivityBinding
@@ -22,6 +23,7 @@ class LessonActivity : Hilt_LessonActivity<LessonActivityBinding>(), LessonPageC
     lateinit var manifestManager: ManifestManager
     lateinit var pageAdapterFactory: LessonPageAdapter.Factory
     lateinit var syncService: GodToolsSyncService
+    lateinit var downloadManager: GodToolsDownloadManager
 
     private lateinit var pageAdapter: LessonPageAdapter
 
@@ -43,6 +45,7 @@ class LessonActivity : Hilt_LessonActivity<LessonActivityBinding>(), LessonPageC
     private suspend fun loadLesson() {
         val tool = findTool(dao, Tool.Type.LESSON) ?: return
         val locale = languages.firstOrNull() ?: settings.primaryLanguage
+        showDownloadProgress(downloadManager, tool.code, listOf(locale))
         syncService.downloadTranslations(tool.code, listOf(locale))
         val manifest = manifestManager.getLatestPublishedManifest(tool.code, locale)
         if (manifest == null) {
