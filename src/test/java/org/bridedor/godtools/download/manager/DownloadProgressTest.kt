@@ -11,7 +11,7 @@ import contentserver.ContentServer
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.URL
+import java.net.URI
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -47,7 +47,9 @@ class DownloadProgressTest {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
             val body = try {
-                URL(server.url + path.removePrefix("/")).openStream().use { it.readBytes() }
+                // a new connection each time: a kept one may lead to an earlier test's server on the same port
+                URI(server.url + path.removePrefix("/")).toURL().openConnection().apply { setRequestProperty("Connection", "close") }
+                    .getInputStream().use { it.readBytes() }
             } catch (e: IOException) {
                 exchange.sendResponseHeaders(404, -1)
                 exchange.close()
