@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.time.Duration
 import org.bridedor.godtools.tutorial.activity.TutorialActivity
+import org.fenvivex.godtools.android.R
 import org.fenvivex.godtools.android.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,15 @@ fun startDashboard(): MainActivity {
     waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == TutorialActivity::class.java.name }
     shadowOf(main).nextStartedActivity
     return main
+}
+
+/**
+ * Opens the dashboard's all tools page and pulls its list, as a user does to refresh it.
+ */
+fun MainActivity.refreshAllTools() {
+    findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
+    waitFor { findViewById<View>(R.id.frame)!!.descendants().any { it is SwipeRefreshLayout } }
+    findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first().pull()
 }
 
 /**

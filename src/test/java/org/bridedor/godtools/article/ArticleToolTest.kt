@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
 import org.bridedor.godtools.DaggerGodToolsApplication_HiltComponents_SingletonC
@@ -16,7 +15,7 @@ import org.bridedor.godtools.article.activity.CategoriesActivity
 import org.bridedor.godtools.article.aem.activity.AemArticleActivity
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
-import org.bridedor.godtools.pull
+import org.bridedor.godtools.refreshAllTools
 import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.waitFor
 import org.fenvivex.godtools.android.R
@@ -61,9 +60,7 @@ class ArticleToolTest {
 
     // the app's start: after a refresh, the article tool's card opens its categories, and they their articles
     private fun openCategory(label: String): ArticlesActivity {
-        main.findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
-        waitFor { main.findViewById<View>(R.id.frame)!!.descendants().any { it is SwipeRefreshLayout } }
-        main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first().pull()
+        main.refreshAllTools()
         waitFor {
             // the article tool is the last card: the list scrolls to it
             main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<RecyclerView>().firstOrNull()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }

@@ -14,6 +14,7 @@ import org.bridedor.godtools.DaggerGodToolsApplication_HiltComponents_SingletonC
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
 import org.bridedor.godtools.pull
+import org.bridedor.godtools.refreshAllTools
 import org.bridedor.godtools.tool.settings.ToolSettingsSheetDialogFragment
 import org.bridedor.godtools.tract.activity.TractActivity
 import org.bridedor.godtools.ui.tools.ToolsAdapter
@@ -56,9 +57,7 @@ class SyncTest {
 
     // the dashboard is refreshed from the server first, as a user pulls it
     private fun openKgp(): TractActivity {
-        main.findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
-        waitFor { main.findViewById<View>(R.id.frame)!!.descendants().any { it is SwipeRefreshLayout } }
-        main.findViewById<View>(R.id.frame)!!.descendants().filterIsInstance<SwipeRefreshLayout>().first().pull()
+        main.refreshAllTools()
         waitFor { cards().firstOrNull { it.text("KGP") != null }?.performClick() == true }
         return Robolectric.buildActivity(TractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             .also { tract -> waitFor { tract.toolState.value == ToolState.LOADED } }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sun.net.httpserver.HttpServer
 import contentserver.ContentServer
 import java.io.IOException
@@ -19,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.bridedor.godtools.DaggerGodToolsApplication_HiltComponents_SingletonC
 import org.bridedor.godtools.base.tool.activity.BaseToolActivity.ToolState
 import org.bridedor.godtools.descendants
-import org.bridedor.godtools.pull
+import org.bridedor.godtools.refreshAllTools
 import org.bridedor.godtools.startDashboard
 import org.bridedor.godtools.tract.activity.TractActivity
 import org.bridedor.godtools.waitFor
@@ -88,20 +87,11 @@ class DownloadProgressTest {
 
     private fun frame() = main.findViewById<View>(R.id.frame)!!
 
-    private fun card(title: String): View? {
+    // the dashboard's card of the tool that the tests download, once the refresh brings it
+    private fun storiesCard(): View? {
         val list = frame().descendants().filterIsInstance<RecyclerView>().firstOrNull() ?: return null
         return (0 until list.childCount).map(list::getChildAt)
-            .firstOrNull { card -> card.descendants().any { it is TextView && it.text.toString() == title } }
-    }
-
-    private fun storiesCard() = card("Stories of Hope")
-
-    // the dashboard's all tools page, refreshed from the server as a user pulls it
-    private fun refreshAllTools() {
-        main.findViewById<View>(R.id.dashboard_page_all_tools)!!.performClick()
-        waitFor { card("KGP") != null }
-        frame().descendants().filterIsInstance<SwipeRefreshLayout>().first().pull()
-        waitFor { storiesCard() != null }
+            .firstOrNull { card -> card.descendants().any { it is TextView && it.text.toString() == "Stories of Hope" } }
     }
 
     private fun openTract() = Robolectric.buildActivity(TractActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -110,7 +100,7 @@ class DownloadProgressTest {
 
     @Test
     fun cardAndToolScreenShowTheDownloadUntilItIsStored() {
-        refreshAllTools()
+        main.refreshAllTools()
         waitFor { storiesCard()?.performClick() == true }
         val tract = openTract()
         val cardProgress = { storiesCard()!!.descendants().filterIsInstance<ProgressBar>().single() }
@@ -124,7 +114,7 @@ class DownloadProgressTest {
 
     @Test
     fun detailsShowTheDownloadAndAFailedOneLeavesNoProgress() {
-        refreshAllTools()
+        main.refreshAllTools()
         waitFor { storiesCard()?.findViewById<View>(R.id.details_button)?.performClick() == true }
         waitFor { frame().findViewById<View>(R.id.open_button)?.isShown == true }
         frame().findViewById<View>(R.id.open_button)!!.performClick()
