@@ -6,13 +6,14 @@ package org.bridedor.godtools.article.generated.callback;
  */
 public final class OnClickListener implements android.view.View.OnClickListener {
     public final Listener mListener;
-    // the source id is not kept; clicks are always reported with id 1
+    public final int mSourceId;
     public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
+        mSourceId = sourceId;
     }
     @Override
     public void onClick(android.view.View callbackArg_0) {
-        mListener._internalCallbackOnClick(1 , callbackArg_0);
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
     }
     public interface Listener {
         void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);

@@ -209,7 +209,7 @@ class ToolTipBindingImpl private constructor(root: View, bindings: Array<Any?>) 
     /**
      * localFieldId 0 and 1 match the registration slots used in setIsComplete and setTip.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, flow: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, flow: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeIsComplete(flow as StateFlow<*>?, fieldId)
             1 -> return onChangeTip(flow as StateFlow<*>?, fieldId)

@@ -151,7 +151,7 @@ class TractPageBindingImpl private constructor(view: View, bindings: Array<Any?>
      * Local field ids are the slots given to updateLiveDataRegistration; only fieldId 0, a change
      * of the LiveData value, marks the matching dirty bit.
      */
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeCardsDiscovered(`object` as LiveData<*>?, fieldId)
             // Slot 1 marks bit 0x2, which no mask in executeBindings tests, so such a change
