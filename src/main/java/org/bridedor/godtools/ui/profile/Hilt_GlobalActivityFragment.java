@@ -68,7 +68,11 @@ public abstract class Hilt_GlobalActivityFragment<B extends ViewDataBinding> ext
   }
   @Override
   public Context getContext() {
-    // Returns null until onAttach has run, and keeps returning the wrapped context after that.
+    // Returns null until onAttach has run and again once the fragment is detached, and the
+    // wrapped context while it is attached.
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

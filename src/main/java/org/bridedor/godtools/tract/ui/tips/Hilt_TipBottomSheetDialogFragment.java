@@ -45,7 +45,11 @@ public abstract class Hilt_TipBottomSheetDialogFragment<B extends ViewBinding> e
 
   @Override
   public Context getContext() {
-    // Returns the Hilt wrapper, so this is null until onAttach has run initializeComponentContext.
+    // Returns null until onAttach has run and again once the fragment is detached, and the
+    // wrapped context while it is attached.
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 
