@@ -37,13 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        int defaultId = 0;
         // A null tag maps to 0, the same value as an unknown tag.
         if (tag == null) {
             return 0;
         }
         Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
-        return layoutId != null ? layoutId.intValue() : defaultId;
+        return layoutId != null ? layoutId.intValue() : 0;
     }
 
     @Override

@@ -42,14 +42,14 @@ class AttachmentsDao_Impl(
         ToolsDaoImplLambda(15).invoke(_connection) as List<AttachmentEntity>
     }
 
-    override suspend fun insert(entity: List<AttachmentEntity>): Unit =
+    override suspend fun insert(attachments: List<AttachmentEntity>): Unit =
         performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfAttachmentEntity.insert(_connection, entity)
+            __insertAdapterOfAttachmentEntity.insert(_connection, attachments)
         }
 
-    suspend fun delete(entity: List<AttachmentEntity>): Unit =
+    suspend fun delete(attachments: List<AttachmentEntity>): Unit =
         performSuspending(__db, false, true) { _connection ->
-            __deleteAdapterOfAttachmentEntity.handleMultiple(_connection, entity)
+            __deleteAdapterOfAttachmentEntity.handleMultiple(_connection, attachments)
         }
 
     /**

@@ -47,7 +47,7 @@ interface LanguagesDao {
 interface AttachmentsDao {
     suspend fun getAttachments(): List<AttachmentEntity>
     fun getAttachmentsFlow(): Flow<List<AttachmentEntity>>
-    suspend fun insert(entity: List<AttachmentEntity>)
+    suspend fun insert(attachments: List<AttachmentEntity>)
     suspend fun upsert(values: List<SyncAttachment>)
     suspend fun markDownloaded(isDownloaded: Boolean, id: Long)
 }

@@ -150,13 +150,12 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
           val _connection_4: SQLiteConnection = input as SQLiteConnection
           val _stmt_3: SQLiteStatement = _connection_4.prepare("SELECT * FROM downloadedFiles")
           try {
-            val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt_3, "filename")
+            val _columnIndexOfFilename_3: Int = getColumnIndexOrThrow(_stmt_3, "filename")
             val _result_3: MutableList<DownloadedFileEntity> = mutableListOf()
             while (_stmt_3.step()) {
               val _item_3: DownloadedFileEntity
               val _tmpFilename_3: String
-              _tmpFilename_3 = _stmt_3.getText(_columnIndexOfPath)
-              // The column is `filename`, although the local index name says Path.
+              _tmpFilename_3 = _stmt_3.getText(_columnIndexOfFilename_3)
               _item_3 = DownloadedFileEntity(filename = _tmpFilename_3)
               _result_3.add(_item_3)
             }
@@ -169,12 +168,12 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
           val _connection_3: SQLiteConnection = input as SQLiteConnection
           val _stmt_2: SQLiteStatement = _connection_3.prepare("SELECT * FROM downloadedFiles")
           try {
-            val _columnIndexOfPath_1: Int = getColumnIndexOrThrow(_stmt_2, "filename")
+            val _columnIndexOfFilename_2: Int = getColumnIndexOrThrow(_stmt_2, "filename")
             val _result_2: MutableList<DownloadedFileEntity> = mutableListOf()
             while (_stmt_2.step()) {
               val _item_2: DownloadedFileEntity
               val _tmpFilename_2: String
-              _tmpFilename_2 = _stmt_2.getText(_columnIndexOfPath_1)
+              _tmpFilename_2 = _stmt_2.getText(_columnIndexOfFilename_2)
               _item_2 = DownloadedFileEntity(filename = _tmpFilename_2)
               _result_2.add(_item_2)
             }
@@ -244,7 +243,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_3 = _stmt_5.getText(_columnIndexOfLanguage_1)
               }
-              // A NULL language column, or a value that `_Collections.toLocale` maps to null,
+              // A NULL language column, or a value that `LocaleConverter.toLocale` maps to null,
               // aborts the whole read with IllegalStateException. No partial list is returned.
               _tmpLanguage_1 = LocaleConverter.toLocale(_tmp_3)
                 ?: error("Expected NON-NULL 'java.util.Locale', but it was NULL.")
@@ -576,7 +575,7 @@ class ToolsDaoImplLambda(val classId: Int): Function1<Any?, Any?> {
               } else {
                 _tmp_14 = _stmt_8.getLong(_columnIndexOfDateDownloaded_1)
               }
-              // The nullable epoch value is handed to `Dimension.toDate` as it is, including null.
+              // The nullable epoch value is handed to `DateConverter.toDate` as it is, including null.
               _tmpDateDownloaded_1 = DateConverter.toDate(_tmp_14)
               _item_8.dateDownloaded = _tmpDateDownloaded_1
               _result_8.add(_item_8)
