@@ -32,15 +32,15 @@ class ToolSettingsItemActionBindingImpl(
     val label: TextView
     private var mAction: SettingsAction? = null
     init {
-        val os = mapBindings(null, root, 4, null, null)
-        background = os[1] as ShapeableImageView
-        icon = os[2] as ImageView
-        label = os[3] as TextView
+        val bindings = mapBindings(null, root, 4, null, null)
+        background = bindings[1] as ShapeableImageView
+        icon = bindings[2] as ImageView
+        label = bindings[3] as TextView
         this.mDirtyFlags = -1
         this.background.tag = null
         this.icon.tag = null
         this.label.tag = null
-        (os[0] as ConstraintLayout).setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(root)
         // listeners
         mCallback2 = OnClickListener(this, 2)

@@ -47,10 +47,10 @@ class ToolSettingsSheetDialogFragment : BaseBottomSheetDialogFragment<ToolSettin
         binding.setPrimaryLanguage(host.primaryLanguage)
         binding.setParallelLanguage(host.parallelLanguage)
 
-        val actions = SettingsActionsAdapter()
-        binding.actions.adapter = actions
+        val actionsAdapter = SettingsActionsAdapter()
+        binding.actions.adapter = actionsAdapter
         val updateActions = {
-            actions.actions = listOfNotNull(
+            actionsAdapter.actions = listOfNotNull(
                 SettingsAction(R.string.tool_settings_action_share, R.drawable.ic_share, background()) { host.shareTool() },
                 SettingsAction(R.string.tool_settings_action_screen_share, R.drawable.ic_share, background()) { host.startScreenShare() }
                     .takeIf { host.canScreenShare.value == true },

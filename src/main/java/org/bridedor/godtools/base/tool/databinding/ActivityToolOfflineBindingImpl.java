@@ -94,7 +94,7 @@ public class ActivityToolOfflineBindingImpl extends ActivityToolOfflineBinding {
     public void setToolState(@Nullable LiveData<BaseToolActivity.ToolState> ToolState) {
         // Observes the new LiveData in local field 0, so later value changes come back through
         // onFieldChange.
-        updateLiveDataRegistration(0, (LiveData<?>) ToolState);
+        updateLiveDataRegistration(0, ToolState);
         this.mToolState = ToolState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -108,7 +108,7 @@ public class ToolContentButtonBindingImpl extends ToolContentButtonBinding imple
         Button model = mModel;
         int modelButtonColor = 0;
         int modelStylesParentPrimaryTextColor = 0;
-        Text colorProviderGetPrimaryText = null;
+        Text modelText = null;
 
         // Covers model changes (0x1) and full invalidation (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -120,7 +120,7 @@ public class ToolContentButtonBindingImpl extends ToolContentButtonBinding imple
                     // read StylesKt.getPrimaryTextColor(model.stylesParent)
                     modelStylesParentPrimaryTextColor = StylesKt.getPrimaryTextColor(model.getStylesParent());
                     // read model.text
-                    colorProviderGetPrimaryText = model.text;
+                    modelText = model.text;
                 }
                 else {
                     // read StylesKt.getPrimaryTextColor(model.stylesParent)
@@ -133,7 +133,7 @@ public class ToolContentButtonBindingImpl extends ToolContentButtonBinding imple
             }
         if ((dirtyFlags & 0x5L) != 0) {
             this.button.setBackgroundColor(modelButtonColor);
-            ToolBindingAdapters.bindTextNode(this.button, colorProviderGetPrimaryText, null, modelStylesParentPrimaryTextColor);
+            ToolBindingAdapters.bindTextNode(this.button, modelText, null, modelStylesParentPrimaryTextColor);
         }
     }
 

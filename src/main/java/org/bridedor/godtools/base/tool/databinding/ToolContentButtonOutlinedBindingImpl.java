@@ -103,8 +103,8 @@ public class ToolContentButtonOutlinedBindingImpl extends ToolContentButtonOutli
         }
         Button model = mModel;
         int modelButtonColor = 0;
-        Text colorProviderGetPrimaryText = null;
-        ColorStateList colorProviderGetModelButtonColor = null;
+        Text modelText = null;
+        ColorStateList modelButtonColorStateList = null;
 
         // The button color is read even for a null model, and its result is wrapped in a
         // single-color ColorStateList.
@@ -112,20 +112,20 @@ public class ToolContentButtonOutlinedBindingImpl extends ToolContentButtonOutli
                 // read model.buttonColor
                 modelButtonColor = ButtonKt.getButtonColor(model);
                 // One ColorStateList object is shared by the ripple and the stroke.
-                colorProviderGetModelButtonColor = ColorStateList.valueOf(modelButtonColor);
+                modelButtonColorStateList = ColorStateList.valueOf(modelButtonColor);
                 if (model != null) {
                     // read model.text
-                    colorProviderGetPrimaryText = model.text;
+                    modelText = model.text;
                 }
         }
             if ((dirtyFlags & 0x4L) != 0) {
                 this.button.setOnClickListener(mCallback1);
             }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.button.setRippleColor(colorProviderGetModelButtonColor);
-            this.button.setStrokeColor(colorProviderGetModelButtonColor);
+            this.button.setRippleColor(modelButtonColorStateList);
+            this.button.setStrokeColor(modelButtonColorStateList);
             // The raw int color is passed as the text color, so the text matches the stroke.
-            ToolBindingAdapters.bindTextNode(this.button, colorProviderGetPrimaryText, null, modelButtonColor);
+            ToolBindingAdapters.bindTextNode(this.button, modelText, null, modelButtonColor);
         }
     }
 

@@ -112,7 +112,7 @@ public class ToolContentLinkBindingImpl extends ToolContentLinkBinding implement
         }
         Link model = mModel;
         int modelStylesParentPrimaryColor = 0;
-        Text colorProviderGetPrimaryText = null;
+        Text modelText = null;
 
         // Mask 0x6 covers model changes (0x2) plus full invalidation (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -120,14 +120,14 @@ public class ToolContentLinkBindingImpl extends ToolContentLinkBinding implement
                 modelStylesParentPrimaryColor = StylesKt.getPrimaryColor(BaseKt.getStylesParent(model));
                 if (model != null) {
                     // read model.text
-                    colorProviderGetPrimaryText = model.text;
+                    modelText = model.text;
                 }
         }
             if ((dirtyFlags & 0x4L) != 0) {
                 this.contentLink.setOnClickListener(mCallback2);
             }
         if ((dirtyFlags & 0x6L) != 0) {
-            ToolBindingAdapters.bindTextNode(this.contentLink, colorProviderGetPrimaryText, null, modelStylesParentPrimaryColor);
+            ToolBindingAdapters.bindTextNode(this.contentLink, modelText, null, modelStylesParentPrimaryColor);
         }
     }
 

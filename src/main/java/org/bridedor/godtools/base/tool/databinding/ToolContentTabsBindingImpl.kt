@@ -23,8 +23,8 @@ import org.fenvivex.godtools.android.R
 class ToolContentTabsBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    mapBindings: Array<Any?>
-) : ToolContentTabsBinding(bindingComponent, root, 1, mapBindings[2] as ToolContentTabBinding, mapBindings[1] as TabLayout) {
+    bindings: Array<Any?>
+) : ToolContentTabsBinding(bindingComponent, root, 1, bindings[2] as ToolContentTabBinding, bindings[1] as TabLayout) {
     /**
      * The three mapped views are 0 root LinearLayout, 1 tab layout and 2 included tab.
      */
@@ -39,7 +39,7 @@ class ToolContentTabsBindingImpl private constructor(
     val mboundView0: LinearLayout
 
     init {
-        this.mboundView0 = mapBindings[0] as LinearLayout
+        this.mboundView0 = bindings[0] as LinearLayout
         this.mboundView0.tag = null
         setContainedBinding(this.tab)
         this.tabs.tag = null

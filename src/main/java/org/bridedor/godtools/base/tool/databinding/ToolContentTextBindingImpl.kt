@@ -67,8 +67,8 @@ class ToolContentTextBindingImpl(bindingComponent: DataBindingComponent?, root: 
         }
         var modelGetEndImageSize = 0
         var modelGetStartImageSize = 0
-        var modelStartImageName: Resource? = null
-        var modelEndImageName: Resource? = null
+        var modelStartImage: Resource? = null
+        var modelEndImage: Resource? = null
 
         val model = this.mModel
 
@@ -76,17 +76,17 @@ class ToolContentTextBindingImpl(bindingComponent: DataBindingComponent?, root: 
         // removed.
         if ((dirtyFlags and 0x3L) != 0L) {
             if (model != null) {
-                modelEndImageName = model.getResource(model.endImageName)
+                modelEndImage = model.getResource(model.endImageName)
                 modelGetEndImageSize = model.endImageSize
-                modelStartImageName = model.getResource(
+                modelStartImage = model.getResource(
                     model.startImageName
                 )
                 modelGetStartImageSize = model.startImageSize
             }
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            mboundView0.bindDrawableEndResource(modelEndImageName, modelGetEndImageSize)
-            mboundView0.bindDrawableStartResource(modelStartImageName, modelGetStartImageSize)
+            mboundView0.bindDrawableEndResource(modelEndImage, modelGetEndImageSize)
+            mboundView0.bindDrawableStartResource(modelStartImage, modelGetStartImageSize)
             // The text is bound after the drawables. Null model input is passed through unchanged.
             bindTextNode(mboundView0, model, null, null)
         }

@@ -58,8 +58,7 @@ class AccordionController private constructor(
         init {
             binding.lifecycleOwner = lifecycleOwner
             binding.setController(this)
-            @Suppress("UNCHECKED_CAST")
-            binding.setActiveSection(accordion.activeSection as MutableLiveData<String>)
+            binding.setActiveSection(accordion.activeSection)
         }
 
         override fun onBind() {

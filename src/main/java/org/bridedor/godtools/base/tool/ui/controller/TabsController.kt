@@ -20,7 +20,7 @@ class TabsController private constructor(
         this(inflate(group, R.layout.tool_content_tabs), parent, tabFactory)
 
     private val tab = tabFactory.create(binding.tab, this)
-    private val tabLayout get() = binding.tabs as TabLayout
+    private val tabLayout get() = binding.tabs
 
     init {
         tabLayout.addOnTabSelectedListener(this)
