@@ -13,7 +13,11 @@ public class BR {
 
   public static final int downloadProgress = 12;
 
+  public static final int error = 14;
+
   public static final int fragment = 16;
+
+  public static final int isComplete = 21;
 
   public static final int languages = 29;
   public static final int loadingProgress = 32;
@@ -31,6 +35,8 @@ public class BR {
   public static final int primaryTranslation = 42;
 
   public static final int selectedPage = 45;
+
+  public static final int tip = 46;
 
   public static final int tool = 47;
   public static final int toolState = 48;

@@ -91,7 +91,7 @@ class TractActivity :
         else -> super.onOptionsItemSelected(item)
     }
 
-    private val languageToggle get() = binding.languageToggle as TabLayout
+    private val languageToggle get() = binding.languageToggle
 
     private fun setupLanguageToggle() {
         visibleLocales.observe(this) { locales ->

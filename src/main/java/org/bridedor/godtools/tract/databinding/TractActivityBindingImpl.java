@@ -153,7 +153,7 @@ public class TractActivityBindingImpl extends TractActivityBinding {
             LiveData<DownloadProgress> LoadingProgress = (LiveData<DownloadProgress>) variable;
             // Slot numbers here must match the cases in onFieldChange and the bits OR-ed below:
             // slot n sets bit 1 << n.
-            updateLiveDataRegistration(0, (LiveData<?>) LoadingProgress);
+            updateLiveDataRegistration(0, LoadingProgress);
             this.mLoadingProgress = LoadingProgress;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public class TractActivityBindingImpl extends TractActivityBinding {
       }
       else if (33 == variableId) {
             LiveData<Manifest> Manifest = (LiveData<Manifest>) variable;
-            updateLiveDataRegistration(2, (LiveData<?>) Manifest);
+            updateLiveDataRegistration(2, Manifest);
             this.mManifest = Manifest;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class TractActivityBindingImpl extends TractActivityBinding {
       }
       else if (48 == variableId) {
             LiveData<BaseToolActivity.ToolState> ToolState = (LiveData<BaseToolActivity.ToolState>) variable;
-            updateLiveDataRegistration(4, (LiveData<?>) ToolState);
+            updateLiveDataRegistration(4, ToolState);
             this.mToolState = ToolState;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -196,7 +196,7 @@ public class TractActivityBindingImpl extends TractActivityBinding {
 
   @Override
   public void setVisibleLocales(@Nullable LiveData<List<Locale>> VisibleLocales) {
-    updateLiveDataRegistration(1, (LiveData<?>) VisibleLocales);
+    updateLiveDataRegistration(1, VisibleLocales);
     this.mVisibleLocales = VisibleLocales;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -206,7 +206,7 @@ public class TractActivityBindingImpl extends TractActivityBinding {
   }
   @Override
   public void setActiveLocale(@Nullable LiveData<Locale> ActiveLocale) {
-    updateLiveDataRegistration(3, (LiveData<?>) ActiveLocale);
+    updateLiveDataRegistration(3, ActiveLocale);
     this.mActiveLocale = ActiveLocale;
     synchronized(this) {
         mDirtyFlags |= 0x8L;

@@ -263,7 +263,7 @@ public class TractContentInlineTipBindingImpl extends TractContentInlineTipBindi
     }
     if ((dirtyFlags & 0x13L) != 0) {
       TipBadges.setInsetImageDrawable(this.mboundView0, badgeDrawable,
-          Float.valueOf(this.mboundView0.getResources().getDimension(R.dimen.tract_tips_badge_padding)));
+          this.mboundView0.getResources().getDimension(R.dimen.tract_tips_badge_padding));
     }
   }
   // Listener Stub Implementations

@@ -17,15 +17,15 @@ import org.bridedor.godtools.xml.model.Input;
  */
 public abstract class TractContentInputBinding extends ViewDataBinding {
   public TractContentInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText input, TextInputLayout layout_2) {
+      TextInputEditText input, TextInputLayout layout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.input = input;
-    this.layout_2 = layout_2;
+    this.layout = layout;
   }
 
   public final TextInputEditText input;
 
-  public final TextInputLayout layout_2;
+  public final TextInputLayout layout;
 
   public Input.Error mError;
 

@@ -3,6 +3,7 @@ package org.bridedor.godtools.tract.databinding
 import android.content.res.ColorStateList
 import android.os.Build
 import android.text.Editable
+import android.text.InputType
 import android.view.View
 
 import androidx.databinding.DataBindingComponent
@@ -23,6 +24,7 @@ import org.bridedor.godtools.xml.model.primaryColor
 import org.bridedor.godtools.xml.model.textColor
 import org.ccci.gto.android.common.databinding.adapters.visibleIf
 import org.ccci.gto.android.common.util.content.getString
+import org.fenvivex.godtools.android.BR
 import org.fenvivex.godtools.android.R
 
 class TractContentInputBindingImpl private constructor(
@@ -54,7 +56,7 @@ class TractContentInputBindingImpl private constructor(
 
     init {
         input.setTag(null)
-        layout_2.setTag(null)
+        layout.setTag(null)
         view.setTag(R.id.dataBinding, this)
         mCallback11 = OnFocusChangeListener(this, 2)
         mCallback10 = AfterTextChanged(this, 1)
@@ -78,7 +80,7 @@ class TractContentInputBindingImpl private constructor(
         var primaryColor = 0
         var placeholderMissing = 0
         var floatingTextMissing = 0
-        var modelBoolean = false
+        var hasModel = false
         // 0x11 means the model changed or this is the first bind; model-derived values are only
         // recomputed then.
         if (dirtyFlags and 0x11L != 0L) {
@@ -90,12 +92,12 @@ class TractContentInputBindingImpl private constructor(
                 // read model.placeholder
                 placeholder = model.placeholder
             }
-            modelBoolean = model != null
+            hasModel = model != null
             val styles = getStylesParent(model)
             if (dirtyFlags and 0x11L != 0L) {
                 // Records whether a model exists (0x400) or not (0x200), so later steps can decide
                 // visibility without reading the model again.
-                dirtyFlags = dirtyFlags or if (modelBoolean) 0x400L else 0x200L
+                dirtyFlags = dirtyFlags or if (hasModel) 0x400L else 0x200L
             }
             floatingTextMissing = if (floatingText == null) 1 else 0
             placeholderMissing = if (placeholder == null) 1 else 0
@@ -160,7 +162,7 @@ class TractContentInputBindingImpl private constructor(
         val notHidden = dirtyFlags and 0x400L != 0L && type != Input.Type.HIDDEN
         val fallbackMessage = if (dirtyFlags and 0x800L != 0L && error != null) error.msg else null
         // Without a model the layout is hidden; with one it shows unless the type is HIDDEN.
-        val visible = if (dirtyFlags and 0x11L != 0L && modelBoolean) notHidden else false
+        val visible = if (dirtyFlags and 0x11L != 0L && hasModel) notHidden else false
         // When neither the model nor the error changed, errorMessage stays null, and the error is
         // not reassigned below because that write uses the same mask.
         if (dirtyFlags and 0x1dL != 0L) {
@@ -171,22 +173,21 @@ class TractContentInputBindingImpl private constructor(
             errorMessage = null
         }
         if (dirtyFlags and 0x11L != 0L) {
-            // InputType flags: 33 = email address text, 3 = phone, 1 = plain text
-            val typeString = when (type) {
-                Input.Type.EMAIL -> 33
-                Input.Type.PHONE -> 3
-                else -> 1
+            val inputType = when (type) {
+                Input.Type.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                Input.Type.PHONE -> InputType.TYPE_CLASS_PHONE
+                else -> InputType.TYPE_CLASS_TEXT
             }
-            input.inputType = typeString
+            input.inputType = inputType
             input.setTextColor(textColor)
             // textCursorDrawable exists only from API 29, so older devices keep the default cursor
             // tint.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) input.textCursorDrawable?.setTint(primaryColor)
-            layout_2.hint = text
-            layout_2.setBoxStrokeColor(primaryColor)
-            layout_2.visibleIf(visible)
-            layout_2.setDefaultHintTextColor(ColorStateList.valueOf(hintColor))
-            layout_2.setHintTextColor(ColorStateList.valueOf(pickedColor))
+            layout.hint = text
+            layout.setBoxStrokeColor(primaryColor)
+            layout.visibleIf(visible)
+            layout.setDefaultHintTextColor(ColorStateList.valueOf(hintColor))
+            layout.setHintTextColor(ColorStateList.valueOf(pickedColor))
         }
         // Listeners are attached only on the first bind; later rebinds never clear this bit, so
         // they are not re-registered.
@@ -195,10 +196,10 @@ class TractContentInputBindingImpl private constructor(
             TextViewBindingAdapter.setTextWatcher(input, null, null, mCallback10, inputandroidTextAttrChanged)
         }
         if (dirtyFlags and 0x1dL != 0L) {
-            layout_2.error = errorMessage
+            layout.error = errorMessage
         }
         if (dirtyFlags and 0x14L != 0L) {
-            layout_2.isErrorEnabled = errorEnabled
+            layout.isErrorEnabled = errorEnabled
         }
     }
 
@@ -284,11 +285,5 @@ class TractContentInputBindingImpl private constructor(
                 controller.clearError(error)
             }
         }
-    }
-
-    object BR {
-        const val model = 35
-        const val controller = 10
-        const val error = 14
     }
 }

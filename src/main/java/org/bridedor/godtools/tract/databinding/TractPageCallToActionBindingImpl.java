@@ -162,11 +162,11 @@ public class TractPageCallToActionBindingImpl extends TractPageCallToActionBindi
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // callToAction
-        CallToAction CallToAction = mCallToAction;
+        CallToAction callToAction = mCallToAction;
         // controller
-        BaseController Controller = mController;
+        BaseController controller = mController;
         // callbacks
-        PageController.Callbacks Callbacks = mCallbacks;
+        PageController.Callbacks callbacks = mCallbacks;
         // callbacks != null
         boolean callbacksJavaLangObjectNull;
         boolean callToActionJavaLangObjectNull;
@@ -177,33 +177,33 @@ public class TractPageCallToActionBindingImpl extends TractPageCallToActionBindi
         // callToAction.events isEmpty
         boolean callToActionEventsIsEmpty = false;
 
-        callToActionJavaLangObjectNull = (CallToAction) == (null);
+        callToActionJavaLangObjectNull = (callToAction) == (null);
         if (callToActionJavaLangObjectNull) {
-                callbacksJavaLangObjectNull = (Callbacks) != (null);
+                callbacksJavaLangObjectNull = (callbacks) != (null);
             if (callbacksJavaLangObjectNull) {
-                Callbacks.goToNextPage();
+                callbacks.goToNextPage();
             }
         }
         else {
                 // This reuses the flag as "not null"; the else branch already guarantees it is
                 // true here.
-                callToActionJavaLangObjectNull = (CallToAction) != (null);
+                callToActionJavaLangObjectNull = (callToAction) != (null);
             if (callToActionJavaLangObjectNull) {
-                    callToActionEvents = CallToAction.events;
+                    callToActionEvents = callToAction.events;
 
                 callToActionJavaLangObjectNull = (callToActionEvents) != (null);
                 if (callToActionJavaLangObjectNull) {
                         callToActionEventsIsEmpty = callToActionEvents.isEmpty();
                     if (callToActionEventsIsEmpty) {
-                            callbacksJavaLangObjectNull = (Callbacks) != (null);
+                            callbacksJavaLangObjectNull = (callbacks) != (null);
                         if (callbacksJavaLangObjectNull) {
-                            Callbacks.goToNextPage();
+                            callbacks.goToNextPage();
                         }
                     }
                     else {
-                            controllerJavaLangObjectNull = (Controller) != (null);
+                            controllerJavaLangObjectNull = (controller) != (null);
                         if (controllerJavaLangObjectNull) {
-                            Controller.sendEvents(callToActionEvents);
+                            controller.sendEvents(callToActionEvents);
                         }
                     }
                 }
@@ -235,9 +235,9 @@ public class TractPageCallToActionBindingImpl extends TractPageCallToActionBindi
 
                 if (callToAction != null) {
                     // read callToAction.controlColor ?: callToAction.page.primaryColor
-                    Integer callToActionControlColorJavaLangObjectNull = callToAction._controlColor;
-                    callToActionControlColor = callToActionControlColorJavaLangObjectNull != null
-                            ? callToActionControlColorJavaLangObjectNull.intValue()
+                    Integer controlColor = callToAction._controlColor;
+                    callToActionControlColor = controlColor != null
+                            ? controlColor.intValue()
                             : callToAction.page.getPrimaryColor();
                 }
                 else {

@@ -34,6 +34,6 @@ public abstract class TractPageHeaderBinding extends ViewDataBinding {
     /**
      * Implementations must store the header and schedule a rebind; null hides the whole header.
      */
-    public abstract void setHeader(@Nullable Header Header);
+    public abstract void setHeader(@Nullable Header header);
 
 }

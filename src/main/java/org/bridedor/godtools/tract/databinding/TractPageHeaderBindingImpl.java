@@ -100,13 +100,12 @@ public class TractPageHeaderBindingImpl extends TractPageHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean headerNumberTextVisibility2Hide = false;
+        boolean headerNumberVisible = false;
         Header header = mHeader;
         float dynamicTextSizeOfRootResHeaderNumber = 0;
-        boolean headerTitleVisibility2Hide = false;
-        int pagePrimaryColor = 0;
-        // Despite the name, true means visible: the flag is passed straight to visibleIf.
-        boolean headerVisibility2Hide = false;
+        boolean headerTitleVisible = false;
+        int backgroundColor = 0;
+        boolean headerVisible = false;
         Text headerNumber = null;
         float dynamicTextSizeOfRootResHeader = 0;
         Text headerTitle = null;
@@ -122,7 +121,7 @@ public class TractPageHeaderBindingImpl extends TractPageHeaderBinding  {
 
 
                 // read header != null
-                headerVisibility2Hide = (header) != (null);
+                headerVisible = (header) != (null);
 
 
                 if (header != null) {
@@ -130,16 +129,16 @@ public class TractPageHeaderBindingImpl extends TractPageHeaderBinding  {
                     Integer headerBackgroundColor = header._backgroundColor;
                     // An explicit header background color overrides the page primary color. With a
                     // null header the color stays 0, but the root is hidden anyway.
-                    pagePrimaryColor = (headerBackgroundColor) != (null) ? headerBackgroundColor.intValue() : header.page.getPrimaryColor();
+                    backgroundColor = (headerBackgroundColor) != (null) ? headerBackgroundColor.intValue() : header.page.getPrimaryColor();
                 }
 
 
                 // read (headerNumber != null) ? (View.VISIBLE) : (View.GONE)
-                headerNumberTextVisibility2Hide = (headerNumber) != (null) ? true : false;
+                headerNumberVisible = (headerNumber) != (null) ? true : false;
 
 
                 // read (headerTitle != null) ? (View.VISIBLE) : (View.GONE)
-                headerTitleVisibility2Hide = (headerTitle) != (null) ? true : false;
+                headerTitleVisible = (headerTitle) != (null) ? true : false;
 
 
                 // read @dimen/text_size_header_number
@@ -151,13 +150,13 @@ public class TractPageHeaderBindingImpl extends TractPageHeaderBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.visibleIf(this.headerNumber, headerNumberTextVisibility2Hide);
+            ViewBindingAdapters.visibleIf(this.headerNumber, headerNumberVisible);
             ToolBindingAdapters.bindTextNode(this.headerNumber, headerNumber, dynamicTextSizeOfRootResHeaderNumber, null);
-            ViewBindingAdapters.visibleIf(this.headerTitle, headerTitleVisibility2Hide);
+            ViewBindingAdapters.visibleIf(this.headerTitle, headerTitleVisible);
             ToolBindingAdapters.bindTextNode(this.headerTitle, headerTitle, dynamicTextSizeOfRootResHeader, null);
             // A new drawable is allocated on each rebind, even when the color has not changed.
-            this.mboundView0.setBackground(new ColorDrawable(pagePrimaryColor));
-            ViewBindingAdapters.visibleIf(this.mboundView0, headerVisibility2Hide);
+            this.mboundView0.setBackground(new ColorDrawable(backgroundColor));
+            ViewBindingAdapters.visibleIf(this.mboundView0, headerVisible);
         }
     }
     // dirty flag

@@ -38,6 +38,6 @@ public abstract class TractPageHeroBinding extends ViewDataBinding {
     /**
      * Implementations must store the model and schedule a rebind; null hides the hero.
      */
-    public abstract void setModel(@Nullable Hero Model);
+    public abstract void setModel(@Nullable Hero model);
 
 }

@@ -99,16 +99,16 @@ public class TractPageHeroBindingImpl extends TractPageHeroBinding  {
             mDirtyFlags = 0;
         }
         int primaryColor = 0;
-        boolean modelVisibility2Hide = false;
+        boolean modelVisible = false;
         Hero model = mModel;
-        boolean heroHeadingVisibility2Hide = false;
+        boolean heroHeadingVisible = false;
         float dynamicTextSizeOfRootResHeroHeading = 0;
         Text modelHeading = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read (model != null) ? (View.VISIBLE) : (View.GONE)
-                modelVisibility2Hide = (model) != (null);
+                modelVisible = (model) != (null);
 
                 // read StylesKt.getPrimaryColor(model)
                 primaryColor = StylesKt.getPrimaryColor(model);
@@ -119,15 +119,15 @@ public class TractPageHeroBindingImpl extends TractPageHeroBinding  {
             }
 
                 // read (model.heading != null) ? (View.VISIBLE) : (View.GONE)
-                heroHeadingVisibility2Hide = (modelHeading) != (null);
+                heroHeadingVisible = (modelHeading) != (null);
 
                 // read @dimen/text_size_hero_heading
                 dynamicTextSizeOfRootResHeroHeading = this.heroHeading.getResources().getDimension(R.dimen.text_size_hero_heading);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.visibleIf(this.hero, modelVisibility2Hide);
-            ViewBindingAdapters.visibleIf(this.heroHeading, heroHeadingVisibility2Hide);
+            ViewBindingAdapters.visibleIf(this.hero, modelVisible);
+            ViewBindingAdapters.visibleIf(this.heroHeading, heroHeadingVisible);
             // Unlike the header, the heading text color is forced to the hero's primary color.
             ToolBindingAdapters.bindTextNode(this.heroHeading, modelHeading, dynamicTextSizeOfRootResHeroHeading, primaryColor);
         }

@@ -41,7 +41,7 @@ public abstract class TractTipBinding extends ViewDataBinding {
     public Tip mTip;
 
     public TractTipBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , Guideline actionsBarrier, Barrier bottomBarrier, ShapeableImageView icon, TextView label
+    , Guideline appbar, Barrier headerBottom, ShapeableImageView icon, TextView label
     , ViewPager2 pages, ProgressBar progress) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
@@ -50,10 +50,10 @@ public abstract class TractTipBinding extends ViewDataBinding {
         this.progress = progress;
     }
 
-    public abstract void setCallbacks(@Nullable TipCallbacks Callbacks);
+    public abstract void setCallbacks(@Nullable TipCallbacks callbacks);
 
-    public abstract void setIsComplete(@Nullable LiveData<Boolean> IsComplete);
+    public abstract void setIsComplete(@Nullable LiveData<Boolean> isComplete);
 
-    public abstract void setTip(@Nullable Tip Tip);
+    public abstract void setTip(@Nullable Tip tip);
 
 }

@@ -30,6 +30,7 @@ import org.bridedor.godtools.tract.ui.tips.getDrawable
 import org.bridedor.godtools.tract.ui.tips.setInsetImageDrawable
 import org.bridedor.godtools.xml.model.Manifest
 import org.bridedor.godtools.xml.model.tips.Tip
+import org.fenvivex.godtools.android.BR
 import org.fenvivex.godtools.android.R
 
 /**
@@ -109,7 +110,7 @@ class TractTipBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeIsComplete(Object: LiveData<Boolean>, fieldId: Int): Boolean {
+    private fun onChangeIsComplete(isComplete: LiveData<Boolean>, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -277,12 +278,5 @@ class TractTipBindingImpl private constructor(
         // Pages are zero-based, so the progress shown is one higher: selecting page 0 of 3 shows 1
         // of 3.
         progress.progress = callbackArg_0 + 1
-    }
-
-    object BR {
-        const val _all = 0
-        const val isComplete = 21
-        const val tip = 46
-        const val callbacks = 7
     }
 }

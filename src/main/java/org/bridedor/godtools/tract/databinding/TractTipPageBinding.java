@@ -17,12 +17,6 @@ import org.bridedor.godtools.xml.model.tips.TipPage;
  * Base binding for a single tip page, exposing the next/close button and the content container.
  */
 public abstract class TractTipPageBinding extends ViewDataBinding {
-    public static final int $r8$clinit;
-
-    static {
-        $r8$clinit = 0;
-    }
-
     // views
     @NonNull
     public final AppCompatButton actionNext;
@@ -47,10 +41,10 @@ public abstract class TractTipPageBinding extends ViewDataBinding {
      * The controller is kept as a variable, but the implementation stores it without scheduling a
      * rebind.
      */
-    public abstract void setController(@Nullable TipPageController Controller);
+    public abstract void setController(@Nullable TipPageController controller);
 
-    public abstract void setCallbacks(@Nullable TipCallbacks Callbacks);
+    public abstract void setCallbacks(@Nullable TipCallbacks callbacks);
 
-    public abstract void setPage(@Nullable TipPage Page);
+    public abstract void setPage(@Nullable TipPage page);
 
 }

@@ -137,7 +137,7 @@ public class TractTipPageBindingImpl extends TractTipPageBinding implements OnCl
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // callbacks
-        TipCallbacks Callbacks = mCallbacks;
+        TipCallbacks callbacks = mCallbacks;
         // page != null
         boolean pageJavaLangObjectNull = false;
         // page.isLastPage()
@@ -151,15 +151,15 @@ public class TractTipPageBindingImpl extends TractTipPageBinding implements OnCl
         if (pageJavaLangObjectNull) {
                 pageIsLastPage = page.isLastPage();
             if (pageIsLastPage) {
-                    callbacksJavaLangObjectNull = (Callbacks) != (null);
+                    callbacksJavaLangObjectNull = (callbacks) != (null);
                 if (callbacksJavaLangObjectNull) {
-                    Callbacks.closeTip(true);
+                    callbacks.closeTip(true);
                 }
             }
             else {
-                    callbacksJavaLangObjectNull = (Callbacks) != (null);
+                    callbacksJavaLangObjectNull = (callbacks) != (null);
                 if (callbacksJavaLangObjectNull) {
-                    Callbacks.goToNextPage();
+                    callbacks.goToNextPage();
                 }
             }
         }

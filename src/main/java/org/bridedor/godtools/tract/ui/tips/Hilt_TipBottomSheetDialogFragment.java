@@ -70,9 +70,7 @@ public abstract class Hilt_TipBottomSheetDialogFragment<B extends ViewBinding> e
         injected = true;
         // The component is cast to this fragment's injector; it must be the component generated
         // for this fragment type.
-        TipBottomSheetDialogFragment_GeneratedInjector injector = (TipBottomSheetDialogFragment_GeneratedInjector) generatedComponent();
-        TipBottomSheetDialogFragment tipBottomSheetDialogFragment = (TipBottomSheetDialogFragment) this;
-        injector.injectTipBottomSheetDialogFragment(tipBottomSheetDialogFragment);
+        ((TipBottomSheetDialogFragment_GeneratedInjector) generatedComponent()).injectTipBottomSheetDialogFragment((TipBottomSheetDialogFragment) this);
       }
     }
   }
@@ -98,11 +96,9 @@ public abstract class Hilt_TipBottomSheetDialogFragment<B extends ViewBinding> e
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrappedContext = componentContext;
     // A repeat attach is allowed only if it is to the same activity the first wrapper was built
     // for.
-    boolean isValidContext = (wrappedContext == null) || (FragmentComponentManager.findActivity(wrappedContext) == activity);
-    Preconditions.checkState(isValidContext,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
