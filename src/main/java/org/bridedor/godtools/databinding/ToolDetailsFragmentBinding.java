@@ -69,7 +69,7 @@ public abstract class ToolDetailsFragmentBinding extends ViewDataBinding {
   public LiveData<Attachment> mBanner;
 
   /**
-   * Download state, presumably feeding the downloadProgress bar.
+   * Download state, feeding the downloadProgress bar.
    */
   @Bindable
   public LiveData<DownloadProgress> mDownloadProgress;

@@ -96,9 +96,9 @@ class ToolDetailsFragmentBindingImpl private constructor(
 
     override fun invalidateAll() {
         synchronized(this) {
-            // 128 is 0x80, the full-rebind bit. Every mask tested in executeBindings includes
-            // 0x80, so this forces every view update to run.
-            mDirtyFlags = 128
+            // 0x80 is the full-rebind bit. Every mask tested in executeBindings includes it, so this
+            // forces every view update to run.
+            mDirtyFlags = 0x80L
         }
         requestRebind()
     }
@@ -321,24 +321,20 @@ class ToolDetailsFragmentBindingImpl private constructor(
             val translation = primaryTranslation?.value
             if ((dirtyFlags and 0x82L) != 0L) {
                 val totalShares: Int
-                val added: Boolean
                 if (toolValue != null) {
                     totalShares = toolValue.totalShares
                     isAdded = toolValue.isAdded
                     overviewVideo = toolValue.overviewVideo
-                    added = toolValue.isAdded
                 } else {
-                    // With no tool the share label uses a count of 0, the add button is hidden and
+                    // With no tool the share label uses a count of 0, the add button shows and
                     // the video is treated as empty, so the image banner shows.
                     totalShares = 0
-                    added = false
                 }
-                shares.resources.getQuantityString(R.plurals.label_tools_shares, totalShares, totalShares)
                 shareCount = shares.resources.getQuantityString(R.plurals.label_tools_shares, totalShares, totalShares)
                 // The image banner and the video banner are shown exclusively. An empty or null
                 // overview video selects the image.
                 overviewVideoEmpty = TextUtils.isEmpty(overviewVideo)
-                buttonVisible = !added
+                buttonVisible = !isAdded
                 videoVisible = !overviewVideoEmpty
             }
             translationName = getTranslationName(translation, toolValue, root.context)
@@ -470,9 +466,7 @@ class ToolDetailsFragmentBindingImpl private constructor(
                 if (fragment != null && tool != null) {
                     val toolValue = tool.value
                     if (toolValue != null) {
-                        val code = toolValue.code
-                        // A tool without a code is neither pinned nor unpinned.
-                        code?.let { fragment.downloadManager.pinToolAsync(it) }
+                        fragment.downloadManager.pinToolAsync(toolValue.code)
                     }
                 }
             }
@@ -482,8 +476,7 @@ class ToolDetailsFragmentBindingImpl private constructor(
                 if (fragment != null && tool != null) {
                     val toolValue = tool.value
                     if (toolValue != null) {
-                        val code = toolValue.code
-                        code?.let { fragment.downloadManager.unpinToolAsync(it) }
+                        fragment.downloadManager.unpinToolAsync(toolValue.code)
                     }
                 }
             }

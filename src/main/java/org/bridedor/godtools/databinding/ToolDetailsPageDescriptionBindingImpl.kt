@@ -5,7 +5,6 @@ import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.View
-import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.util.LinkifyCompat
@@ -75,11 +74,7 @@ class ToolDetailsPageDescriptionBindingImpl(bindingComponent: DataBindingCompone
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return if (mDirtyFlags != 0L) {
-                true
-            } else {
-                false
-            }
+            return mDirtyFlags != 0L
         }
     }
 
@@ -87,7 +82,7 @@ class ToolDetailsPageDescriptionBindingImpl(bindingComponent: DataBindingCompone
         synchronized(this) {
             // Assigns rather than ORs, dropping other pending bits, so only the 0x8 bit marks the
             // full rebind.
-            mDirtyFlags = 0x8.toLong()
+            mDirtyFlags = 0x8L
         }
         requestRebind()
     }
@@ -157,7 +152,6 @@ class ToolDetailsPageDescriptionBindingImpl(bindingComponent: DataBindingCompone
         }
 
         if ((dirtyFlags and 0xbL) != 0L) {
-            val mboundView0: TextView = this.mboundView0
             // Linkify needs a spannable copy; a plain description would otherwise lose any
             // typeface span wrapping.
             val text = SpannableString(description)
@@ -194,7 +188,7 @@ class ToolDetailsPageDescriptionBindingImpl(bindingComponent: DataBindingCompone
         val bindings: Array<Any?> =
             ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)
         mboundView0 = bindings[0] as AppCompatTextView
-        mboundView0!!.tag = null
+        mboundView0.tag = null
         root.setTag(R.id.dataBinding, this)
         // Source id 1 is passed back to _internalCallbackOnAutoLinkClicked as sourceId.
         mCallback10 = AutoLinkClickedListener(

@@ -1,7 +1,6 @@
 package org.bridedor.godtools.databinding
 
 import android.view.View
-import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
@@ -48,18 +47,14 @@ class ToolDetailsPageLanguagesBindingImpl(bindingComponent: DataBindingComponent
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return if (mDirtyFlags != 0L) {
-                true
-            } else {
-                false
-            }
+            return mDirtyFlags != 0L
         }
     }
 
     override fun invalidateAll() {
         synchronized(this) {
             // Assigns the invalidation bit alone, replacing any pending bits.
-            mDirtyFlags = 0x2.toLong()
+            mDirtyFlags = 0x2L
         }
         requestRebind()
     }
@@ -102,7 +97,6 @@ class ToolDetailsPageLanguagesBindingImpl(bindingComponent: DataBindingComponent
         }
 
         if ((dirtyFlags and 0x3L) != 0L) {
-            val mboundView0: TextView = this.mboundView0
             // A null list leaves languagesValueOrderBy null, so the text is cleared; an empty list
             // yields an empty string.
             if (languagesValue != null) {
@@ -122,7 +116,7 @@ class ToolDetailsPageLanguagesBindingImpl(bindingComponent: DataBindingComponent
         val bindings: Array<Any?> =
             ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)
         mboundView0 = bindings[0] as AppCompatTextView
-        mboundView0!!.tag = null
+        mboundView0.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }

@@ -74,17 +74,13 @@ class ToolsFragmentBindingImpl private constructor(
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return if (mDirtyFlags != 0L) {
-                true
-            } else {
-                false
-            }
+            return mDirtyFlags != 0L
         }
     }
 
     override fun invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x4.toLong()
+            mDirtyFlags = 0x4L
         }
         requestRebind()
     }
@@ -145,7 +141,6 @@ class ToolsFragmentBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             emptyListUi.visibleIf(emptyTools)
-            val tools: View = this.tools
             val layoutParams = tools.layoutParams
             // Reassigning layoutParams is what makes the view request a new layout with the
             // changed height.

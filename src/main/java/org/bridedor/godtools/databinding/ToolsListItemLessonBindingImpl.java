@@ -327,7 +327,7 @@ public class ToolsListItemLessonBindingImpl extends ToolsListItemLessonBinding i
         // The length text and click listener depend on no variable, so they are set only on the
         // initial bind.
         TextViewBindingAdapter.setText(this.length,
-                this.length.getResources().getString(R.string.tools_list_lesson_info_length, Integer.valueOf(2)));
+                this.length.getResources().getString(R.string.tools_list_lesson_info_length, 2));
         this.root.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0x34L) != 0) {

@@ -123,7 +123,7 @@ class ToolsListItemToolBindingImpl private constructor(
                 // A tool is opened only when both translation LiveData holders are set. Their
                 // current values may still be null and are passed through as they are.
                 if (mCallbacks != null) {
-                    val callbacks = mCallbacks.get() as ToolsAdapterCallbacks?
+                    val callbacks = mCallbacks.get()
                     if (callbacks != null && mPrimaryTranslation != null) {
                         val primaryTranslation = mPrimaryTranslation.value
                         if (mParallelTranslation != null) {
@@ -140,7 +140,7 @@ class ToolsListItemToolBindingImpl private constructor(
                 val mCallbacks = mCallbacks
                 val mParallelTranslation = mParallelTranslation
                 if (mCallbacks != null) {
-                    val callbacks = mCallbacks.get() as ToolsAdapterCallbacks?
+                    val callbacks = mCallbacks.get()
                     if (callbacks != null && mPrimaryTranslation != null) {
                         val primaryTranslation = mPrimaryTranslation.value
                         if (mParallelTranslation != null) {
@@ -157,7 +157,7 @@ class ToolsListItemToolBindingImpl private constructor(
                 // mCallbacks != null
                 // mTool != null
                 if (mCallbacks != null) {
-                    val callbacks = mCallbacks.get() as ToolsAdapterCallbacks?
+                    val callbacks = mCallbacks.get()
                     // callbacks != null
                     if (callbacks != null) {
                         // With no tool bound, the info callback is skipped.
@@ -179,7 +179,7 @@ class ToolsListItemToolBindingImpl private constructor(
                     if (mTool.isAdded) {
                         // mCallbacks != null
                         if (mCallbacks != null) {
-                            val callbacks = mCallbacks.get() as ToolsAdapterCallbacks?
+                            val callbacks = mCallbacks.get()
                             // mPrimaryTranslation != null
                             if (callbacks != null && mPrimaryTranslation != null) {
                                 val primaryTranslation = mPrimaryTranslation.value
@@ -202,7 +202,7 @@ class ToolsListItemToolBindingImpl private constructor(
                         }
                     } else {
                         if (mCallbacks != null) {
-                            val callbacks = mCallbacks.get() as ToolsAdapterCallbacks?
+                            val callbacks = mCallbacks.get()
                             // callbacks != null
                             if (callbacks != null) {
                                 callbacks.addTool(mTool.code)
@@ -222,12 +222,12 @@ class ToolsListItemToolBindingImpl private constructor(
      * parallelLanguage, tool and the full rebind, and it drives the languageParallel visibility.
      */
     public override fun executeBindings() {
-        var mDirtyFlags = 0.toLong()
+        var dirtyFlags = 0L
         // The flags are read and cleared under the lock. A change that lands while views are being
         // bound sets fresh bits and causes another pass, so it is not lost.
         synchronized(this) {
-            mDirtyFlags = this.mDirtyFlags
-            this.mDirtyFlags = 0
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
         }
         val mBanner = mBanner
         val mTool = mTool
@@ -252,54 +252,54 @@ class ToolsListItemToolBindingImpl private constructor(
         var bindingPrimaryTranslation: Translation? = null
         var bindingTranslationName: CharSequence? = null
         var bindingLanguageParallelVisible = false
-        if (mDirtyFlags and 0x81L != 0L) {
+        if (dirtyFlags and 0x81L != 0L) {
             if (mBanner != null) {
                 bannerValue = mBanner.value
             }
         }
-        if (mDirtyFlags and 0xf4L != 0L) {
-            if (mDirtyFlags and 0xd4L != 0L) {
+        if (dirtyFlags and 0xf4L != 0L) {
+            if (dirtyFlags and 0xd4L != 0L) {
                 // The parallel-language label is only considered for tracts. 0x8000 (tract) later
                 // makes the parallel language be read, while 0x4000 does nothing more.
                 bindingIsTract = mTool?.type == Tool.Type.TRACT
-                if (mDirtyFlags and 0xd4L != 0L) {
+                if (dirtyFlags and 0xd4L != 0L) {
                     if (bindingIsTract) {
-                        mDirtyFlags = mDirtyFlags or 0x8000L
+                        dirtyFlags = dirtyFlags or 0x8000L
                     } else {
-                        mDirtyFlags = mDirtyFlags or 0x4000L
+                        dirtyFlags = dirtyFlags or 0x4000L
                     }
                 }
             }
-            if (mDirtyFlags and 0xc0L != 0L) {
+            if (dirtyFlags and 0xc0L != 0L) {
                 if (mTool != null) {
                     bindingIsAdded = mTool.isAdded
                 }
             }
         }
-        if (mDirtyFlags and 0x82L != 0L) {
+        if (dirtyFlags and 0x82L != 0L) {
             if (mDownloadProgress != null) {
                 downloadProgressValue = mDownloadProgress.value
             }
         }
-        if (mDirtyFlags and 0xe4L != 0L) {
+        if (dirtyFlags and 0xe4L != 0L) {
             if (mPrimaryTranslation != null) {
                 primaryTranslationValue = mPrimaryTranslation.value
             }
-            if (mDirtyFlags and 0xc4L != 0L) {
+            if (dirtyFlags and 0xc4L != 0L) {
                 if (primaryTranslationValue != null) {
                     primaryTranslationValueCode =
                         primaryTranslationValue.getLanguageCode()
                 }
-                if (mDirtyFlags and 0x84L != 0L) {
+                if (dirtyFlags and 0x84L != 0L) {
                     // 0x800 means a primary language code exists, so its layout direction is
                     // computed below. 0x400 leaves the default, and content then inherits its
                     // direction.
                     bindingIsVisible = primaryTranslationValueCode != null
-                    if (mDirtyFlags and 0x84L != 0L) {
+                    if (dirtyFlags and 0x84L != 0L) {
                         if (bindingIsVisible) {
-                            mDirtyFlags = mDirtyFlags or 0x800L
+                            dirtyFlags = dirtyFlags or 0x800L
                         } else {
-                            mDirtyFlags = mDirtyFlags or 0x400L
+                            dirtyFlags = dirtyFlags or 0x400L
                         }
                     }
                 }
@@ -339,15 +339,15 @@ class ToolsListItemToolBindingImpl private constructor(
             // 0x2000 (primary value null) makes the title fall back to the parallel translation.
             // 0x1000 uses the primary translation.
             bindingPrimaryTranslationIsNull = primaryTranslationValue == null
-            if (mDirtyFlags and 0xe4L != 0L) {
+            if (dirtyFlags and 0xe4L != 0L) {
                 if (bindingPrimaryTranslationIsNull) {
-                    mDirtyFlags = mDirtyFlags or 0x2000L
+                    dirtyFlags = dirtyFlags or 0x2000L
                 } else {
-                    mDirtyFlags = mDirtyFlags or 0x1000L
+                    dirtyFlags = dirtyFlags or 0x1000L
                 }
             }
         }
-        if (mDirtyFlags and 0x90L != 0L) {
+        if (dirtyFlags and 0x90L != 0L) {
             if (mParallelLanguage != null) {
                 parallelLanguageValue = mParallelLanguage.value
             }
@@ -355,11 +355,11 @@ class ToolsListItemToolBindingImpl private constructor(
                 parallelLanguageValueDisplayName = parallelLanguageValue.getDisplayName(getRoot().getContext())
             }
         }
-        if (mDirtyFlags and 0x1800L != 0L) {
+        if (dirtyFlags and 0x1800L != 0L) {
             if (mPrimaryTranslation != null) {
                 primaryTranslationValue = mPrimaryTranslation.value
             }
-            if (mDirtyFlags and 0x800L != 0L) {
+            if (dirtyFlags and 0x800L != 0L) {
                 if (primaryTranslationValue != null) {
                     primaryTranslationValueCode = primaryTranslationValue.getLanguageCode()
                 }
@@ -367,7 +367,7 @@ class ToolsListItemToolBindingImpl private constructor(
                     TextUtils.getLayoutDirectionFromLocale(primaryTranslationValueCode)
             }
         }
-        if (mDirtyFlags and 0x8000L != 0L) {
+        if (dirtyFlags and 0x8000L != 0L) {
             if (mParallelLanguage != null) {
                 parallelLanguageValue = mParallelLanguage.value
             }
@@ -375,18 +375,18 @@ class ToolsListItemToolBindingImpl private constructor(
                 parallelLanguageValueIsNotNull = true
             }
         }
-        if (mDirtyFlags and 0x2000L != 0L) {
+        if (dirtyFlags and 0x2000L != 0L) {
             if (mParallelTranslation != null) {
                 bindingPrimaryTranslation = mParallelTranslation.value
             }
         }
         // Content takes the primary language's direction, for example right-to-left for a
         // right-to-left locale. Without a language code, it inherits from its parent.
-        if (mDirtyFlags and 0x84L != 0L) {
+        if (dirtyFlags and 0x84L != 0L) {
             primaryTranslationValueLayoutDirection =
                 if (bindingIsVisible) primaryTranslationValueLayoutDirection else View.LAYOUT_DIRECTION_INHERIT
         }
-        if (mDirtyFlags and 0xe4L != 0L) {
+        if (dirtyFlags and 0xe4L != 0L) {
             if (!bindingPrimaryTranslationIsNull) {
                 bindingPrimaryTranslation = primaryTranslationValue
             }
@@ -394,20 +394,20 @@ class ToolsListItemToolBindingImpl private constructor(
             // the primary value is null.
             bindingTranslationName = getTranslationName(bindingPrimaryTranslation, mTool, getRoot().getContext())
         }
-        if (mDirtyFlags and 0xd4L != 0L) {
+        if (dirtyFlags and 0xd4L != 0L) {
             // Outside tracts, the parallel language counts as absent. 0x200 then skips the code
             // comparison below, and 0x100 hides the label.
             parallelLanguageValueIsNotNull = if (bindingIsTract) parallelLanguageValueIsNotNull else false
-            if (mDirtyFlags and 0xd4L != 0L) {
+            if (dirtyFlags and 0xd4L != 0L) {
                 if (parallelLanguageValueIsNotNull) {
-                    mDirtyFlags = mDirtyFlags or 0x200L
+                    dirtyFlags = dirtyFlags or 0x200L
                 } else {
-                    mDirtyFlags = mDirtyFlags or 0x100L
+                    dirtyFlags = dirtyFlags or 0x100L
                 }
             }
         }
         // the parallel language is only shown when it differs from the primary language
-        if (mDirtyFlags and 0x200L != 0L) {
+        if (dirtyFlags and 0x200L != 0L) {
             if (mPrimaryTranslation != null) {
                 primaryTranslationValue = mPrimaryTranslation.value
             }
@@ -427,7 +427,7 @@ class ToolsListItemToolBindingImpl private constructor(
         }
         // The final visibility needs a tract, a parallel language, and a code that differs from
         // the primary one.
-        if (mDirtyFlags and 0xd4L != 0L) {
+        if (dirtyFlags and 0xd4L != 0L) {
             bindingLanguageParallelVisible =
                 if (parallelLanguageValueIsNotNull) bindingLanguageParallelVisible else false
         }
@@ -435,36 +435,36 @@ class ToolsListItemToolBindingImpl private constructor(
         // Listeners are attached only on a full rebind. They read mTool, mCallbacks and the
         // translations when the click happens, so replacing those variables needs no re-attach.
         // That is also why the callbacks bit 0x8 is in no mask.
-        if (mDirtyFlags and 0x80L != 0L) {
+        if (dirtyFlags and 0x80L != 0L) {
             actionDetails.setOnClickListener(mCallback8)
             actionFavorite.setOnClickListener(mCallback9)
             actionOpen.setOnClickListener(mCallback7)
             root.setOnClickListener(mCallback6)
         }
-        if (mDirtyFlags and 0xc0L != 0L) {
+        if (dirtyFlags and 0xc0L != 0L) {
             actionFavorite.isSelected = bindingIsAdded
         }
-        if (mDirtyFlags and 0x81L != 0L) {
+        if (dirtyFlags and 0x81L != 0L) {
             bindAttachment(banner, bannerValue)
         }
-        if (mDirtyFlags and 0x84L != 0L) {
+        if (dirtyFlags and 0x84L != 0L) {
             // View.setLayoutDirection exists only from API 17.
             if (Build.VERSION.SDK_INT >= 17)
                 content.layoutDirection = primaryTranslationValueLayoutDirection
         }
-        if (mDirtyFlags and 0x82L != 0L) {
+        if (dirtyFlags and 0x82L != 0L) {
             bindProgress(downloadProgress, downloadProgressValue)
         }
-        if (mDirtyFlags and 0x90L != 0L) {
+        if (dirtyFlags and 0x90L != 0L) {
             TextViewBindingAdapter.setText(languageParallel, parallelLanguageValueDisplayName)
         }
-        if (mDirtyFlags and 0xd4L != 0L) {
+        if (dirtyFlags and 0xd4L != 0L) {
             languageParallel.visibleIf(bindingLanguageParallelVisible)
         }
-        if (mDirtyFlags and 0xc4L != 0L) {
+        if (dirtyFlags and 0xc4L != 0L) {
             TextViewBindingAdapter.setText(tagline, bindingCategory)
         }
-        if (mDirtyFlags and 0xe4L != 0L) {
+        if (dirtyFlags and 0xe4L != 0L) {
             TextViewBindingAdapter.setText(title, bindingTranslationName)
         }
     }

@@ -57,10 +57,10 @@ class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent?, root:
     }
 
     public override fun executeBindings() {
-        var Banner: Resource? = null
-        var Label: Text? = null
-        var Color = 0
-        var Manifest: Manifest? = null
+        var banner: Resource? = null
+        var label: Text? = null
+        var color = 0
+        var manifest: Manifest? = null
         var dirtyFlags = 0L
         // Flags are read and cleared under the lock so changes made during binding mark a new pass
         // instead of being lost.
@@ -68,22 +68,22 @@ class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent?, root:
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val Category = mCategory
+        val category = mCategory
         // Bit 0x2 marks a category change and 0x4 a full rebind, so banner, label and color are
         // recomputed on either; a change of only the callbacks field (0x1) skips this block.
         if (dirtyFlags and 0x6L != 0L) {
-            if (Category != null) {
-                Banner = Category.banner
-                Label = Category.label
-                Manifest = Category.manifest
+            if (category != null) {
+                banner = category.banner
+                label = category.label
+                manifest = category.manifest
             }
             // An explicit category label color on the manifest wins; otherwise the color comes
             // from getTextColor, which also receives a null manifest when the category or its
             // manifest is absent.
-            Color = if (Manifest != null && Manifest.categoryLabelColor != null) {
-                Manifest.categoryLabelColor!!
+            color = if (manifest != null && manifest.categoryLabelColor != null) {
+                manifest.categoryLabelColor!!
             } else {
-                getTextColor(Manifest)
+                getTextColor(manifest)
             }
         }
         // The click listener never changes, so it is attached only on a full rebind (0x4), set by
@@ -92,8 +92,8 @@ class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent?, root:
             mboundView0.setOnClickListener(mCallback2)
         }
         if (dirtyFlags and 0x6L != 0L) {
-            mboundView1.setPicassoResource(Banner)
-            bindTextNode(mboundView2, Label, mboundView2.getResources().getDimension(R.dimen.text_size_category), Color)
+            mboundView1.setPicassoResource(banner)
+            bindTextNode(mboundView2, label, mboundView2.getResources().getDimension(R.dimen.text_size_category), color)
         }
     }
 
@@ -101,12 +101,12 @@ class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent?, root:
         // Listener Category
         val callbacksGet: CategorySelectedListener?
         val callbacksObservableFieldGet: ObservableField<CategorySelectedListener>? = mCallbacks
-        val Category: Category? = mCategory
+        val category: Category? = mCategory
         // callbacks.get()
         callbacksGet = callbacksObservableFieldGet?.get()
         // Listener and category are read at click time, so a click reports the current values;
         // nothing happens when either the field or its content is null.
-        callbacksGet?.onCategorySelected(Category)
+        callbacksGet?.onCategorySelected(category)
     }
 
     override fun invalidateAll() {
@@ -149,11 +149,11 @@ class ListItemCategoryBindingImpl(bindingComponent: DataBindingComponent?, root:
     init {
         val bindings: Array<Any?> = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null)
         mboundView0 = bindings[0] as ConstraintLayout
-        mboundView0!!.setTag(null)
+        mboundView0.setTag(null)
         mboundView1 = bindings[1] as DaggerPicassoImageView
-        mboundView1!!.setTag(null)
+        mboundView1.setTag(null)
         mboundView2 = bindings[2] as TextView
-        mboundView2!!.setTag(null)
+        mboundView2.setTag(null)
         root.setTag(R.id.dataBinding, this)
         mCallback2 = OnClickListener(this, 1)
         // Forces the first executeBindings pass to attach the click listener and bind all views.

@@ -95,12 +95,11 @@ class ArticlesAdapter(
 
     override fun getItemCount() = articles.size
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
         DataBindingUtil.inflate<ListItemArticleBinding>(LayoutInflater.from(parent.context), R.layout.list_item_article, parent, false).also {
             it.lifecycleOwner = lifecycleOwner
             it.setCallbacks(callbacks)
-            it.setManifest(manifest as LiveData<Manifest>)
+            it.setManifest(manifest)
         },
     )
 

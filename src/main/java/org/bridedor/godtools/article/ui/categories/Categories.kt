@@ -46,10 +46,9 @@ class CategoriesAdapter(private val callbacks: ObservableField<CategorySelectedL
 
     override fun getItemCount() = categories.size
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
         DataBindingUtil.inflate<ListItemCategoryBinding>(LayoutInflater.from(parent.context), R.layout.list_item_category, parent, false)
-            .also { it.setCallbacks(callbacks as ObservableField<CategorySelectedListener>) },
+            .also { it.setCallbacks(callbacks) },
     )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
