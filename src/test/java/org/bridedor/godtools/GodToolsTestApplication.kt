@@ -14,11 +14,11 @@ import kotlinx.coroutines.runBlocking
  */
 class GodToolsTestApplication : GodToolsApplication() {
     override fun onCreate() {
-        val settings = Class.forName("org.bridedor.godtools.base.SettingsKt")
-        val delegate = settings.getDeclaredField("dataStorePreferences\$delegate").apply { isAccessible = true }.get(null)
+        val settingsKt = Class.forName("org.bridedor.godtools.base.SettingsKt")
+        val delegate = settingsKt.getDeclaredField("dataStorePreferences\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         @Suppress("UNCHECKED_CAST")
-        val dataStore = settings.getMethod("getDataStorePreferences", android.content.Context::class.java).invoke(null, this)
+        val dataStore = settingsKt.getMethod("getDataStorePreferences", android.content.Context::class.java).invoke(null, this)
             as DataStore<Preferences>
         // the store's file is written once before the app reads it: DataStore can fail a read that
         // races the write that first creates its file

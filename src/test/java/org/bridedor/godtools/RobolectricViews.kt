@@ -24,7 +24,7 @@ fun waitFor(condition: () -> Boolean) {
 }
 
 fun View.descendants(): List<View> =
-    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
 
 /**
  * Starts the dashboard as the launcher does, and takes the first start's onboarding off the

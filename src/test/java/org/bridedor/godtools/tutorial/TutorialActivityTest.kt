@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.runBlocking
 import org.bridedor.godtools.base.Settings
+import org.bridedor.godtools.base.tool.EXTRA_LANGUAGES
 import org.bridedor.godtools.base.tool.EXTRA_SHOW_TIPS
 import org.bridedor.godtools.base.tool.EXTRA_TOOL
 import org.bridedor.godtools.descendants
@@ -80,7 +81,7 @@ class TutorialActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TutorialActivity::class.java)
             .putExtra(ToolDetailsFragment.EXTRA_PAGE_SET, ToolDetailsFragment.PAGE_SET_TIPS)
             .putExtra(EXTRA_TOOL, "kgp")
-            .putExtra("languages", arrayOf("en"))
+            .putExtra(EXTRA_LANGUAGES, arrayOf("en"))
         val tips = tutorial(intent)
         assertEquals(PageSet.TIPS.layouts.size, tips.pages().adapter!!.itemCount)
         tips.pages().setCurrentItem(2, false)
@@ -100,7 +101,7 @@ class TutorialActivityTest {
     fun screenShareOfTheSettingsSheetShowsTheLiveSharePages() {
         val tract = Robolectric.buildActivity(
             TractActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), TractActivity::class.java).putExtra(EXTRA_TOOL, "kgp").putExtra("languages", arrayOf("en")),
+            Intent(RuntimeEnvironment.getApplication(), TractActivity::class.java).putExtra(EXTRA_TOOL, "kgp").putExtra(EXTRA_LANGUAGES, arrayOf("en")),
         ).setup().get()
         waitFor { tract.canScreenShare.value == true }
         shadowOf(tract).clickMenuItem(R.id.action_settings)

@@ -34,9 +34,9 @@ class LaunchApp {
         runBlocking { Settings(context).setApiBaseUrl(server.url) }
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val component = context.packageManager.resolveActivity(launch, 0)!!.activityInfo
+        val activityInfo = context.packageManager.resolveActivity(launch, 0)!!.activityInfo
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(component.name) as Class<android.app.Activity>
+        val activityClass = Class.forName(activityInfo.name) as Class<android.app.Activity>
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

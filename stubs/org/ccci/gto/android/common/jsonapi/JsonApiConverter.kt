@@ -47,9 +47,9 @@ class JsonApiConverter private constructor(private val types: Map<String, Class<
 
         // instantiate every known resource once per (type, id), then fill them all so that cycles resolve
         val resources = LinkedHashMap<Pair<String, String>, Resource>()
-        for (json in primary + included) {
-            val cls = types[json.optString("type")] ?: continue
-            resources.getOrPut(json.key()) { Resource(json, instantiate(cls)) }
+        for (resourceJson in primary + included) {
+            val cls = types[resourceJson.optString("type")] ?: continue
+            resources.getOrPut(resourceJson.key()) { Resource(resourceJson, instantiate(cls)) }
         }
         resources.values.forEach { populate(it, resources) }
 
@@ -123,8 +123,8 @@ class JsonApiConverter private constructor(private val types: Map<String, Class<
             Boolean::class.javaObjectType -> value as? Boolean ?: text.lowercase().toBooleanStrictOrNull()
             Locale::class.java -> Locale.forLanguageTag(text)
             else -> when {
-                cls.isEnum -> cls.enumConstants.map { it as Enum<*> }.let { c ->
-                    c.firstOrNull { it.name == text } ?: c.firstOrNull { it.name.equals(text, ignoreCase = true) }
+                cls.isEnum -> cls.enumConstants.map { it as Enum<*> }.let { constants ->
+                    constants.firstOrNull { it.name == text } ?: constants.firstOrNull { it.name.equals(text, ignoreCase = true) }
                 }
                 value is JSONArray && Collection::class.java.isAssignableFrom(cls) -> {
                     val element = (type as? ParameterizedType)?.actualTypeArguments?.firstOrNull() ?: Any::class.java

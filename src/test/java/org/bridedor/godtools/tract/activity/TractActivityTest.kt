@@ -89,8 +89,7 @@ class TractActivityTest {
         val modalIntent = shadowOf(tract).nextStartedActivity
         assertEquals(TractModalActivity::class.java.name, modalIntent.component!!.className)
         val modal = Robolectric.buildActivity(TractModalActivity::class.java, modalIntent).setup().get()
-        val modalRoot = modal.window.decorView
-        modalRoot.click("Close")
+        modal.window.decorView.click("Close")
         assertTrue(modal.isFinishing)
 
         // the call to action goes to the next page

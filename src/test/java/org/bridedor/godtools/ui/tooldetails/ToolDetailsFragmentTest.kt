@@ -74,9 +74,9 @@ class ToolDetailsFragmentTest {
         assertTrue(description.text.startsWith("Four simple statements"))
         val link = (description.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }
         link.onClick(description)
-        val view = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("https://example.org/fourlaws", view.dataString)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://example.org/fourlaws", intent.dataString)
 
         // the languages page lists the tool's languages
         assertEquals("English", page(1).text.toString())

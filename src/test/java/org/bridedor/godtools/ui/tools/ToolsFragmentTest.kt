@@ -49,7 +49,7 @@ class ToolsFragmentTest {
         // the favorites page starts empty, and its action brings the all tools page
         val emptyAction = activity.findViewById<View>(R.id.frame)!!.let { frame ->
             waitFor { frame.findViewById<View>(R.id.icon)?.let { (it.parent as View).visibility == View.VISIBLE } == true }
-            (frame.findViewById<View>(R.id.icon)!!.parent as ViewGroup).let { ui -> (0 until ui.childCount).map(ui::getChildAt).last() }
+            (frame.findViewById<View>(R.id.icon)!!.parent as ViewGroup).let { group -> (0 until group.childCount).map(group::getChildAt).last() }
         }
         emptyAction.performClick()
         waitFor { cards().size == 3 }
