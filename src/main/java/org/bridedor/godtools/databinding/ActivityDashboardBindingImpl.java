@@ -85,7 +85,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding {
     @Override
     public void setSelectedPage(@Nullable androidx.lifecycle.LiveData<org.bridedor.godtools.ui.dashboard.Page> SelectedPage) {
         // Local field 0 observes this LiveData. Passing null stops observing the previous one.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<org.bridedor.godtools.ui.dashboard.Page>) SelectedPage);
+        updateLiveDataRegistration(0, SelectedPage);
         this.mSelectedPage = SelectedPage;
         synchronized(this) {
             // Flag 0 (0x1) marks selectedPage as changed. It is OR-ed so a pending full rebind is

@@ -83,7 +83,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding {
     public void setIdToken(@Nullable androidx.lifecycle.LiveData<com.okta.oidc.OktaIdToken> IdToken) {
         // Observes the new LiveData in local slot 0 and drops the old one. A null argument just
         // stops observing.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<com.okta.oidc.OktaIdToken>) IdToken);
+        updateLiveDataRegistration(0, IdToken);
         this.mIdToken = IdToken;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

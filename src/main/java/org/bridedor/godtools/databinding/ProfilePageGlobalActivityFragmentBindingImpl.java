@@ -138,7 +138,7 @@ public class ProfilePageGlobalActivityFragmentBindingImpl extends ProfilePageGlo
 
     @Override
     public void setGlobalActivity(@Nullable androidx.lifecycle.LiveData<org.bridedor.godtools.model.GlobalActivityAnalytics> GlobalActivity) {
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<org.bridedor.godtools.model.GlobalActivityAnalytics>) GlobalActivity);
+        updateLiveDataRegistration(0, GlobalActivity);
         this.mGlobalActivity = GlobalActivity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
