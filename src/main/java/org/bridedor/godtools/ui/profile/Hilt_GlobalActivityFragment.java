@@ -84,8 +84,7 @@ public abstract class Hilt_GlobalActivityFragment<B extends ViewDataBinding> ext
     if (componentContext == null) {
       // Wrapping the framework context makes lookups through getContext resolve against this
       // fragment's component.
-      Context superContext = super.getContext();
-      componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The injected flag keeps injection to one run even if the component context is ever
       // rebuilt.
       if (!injected) {

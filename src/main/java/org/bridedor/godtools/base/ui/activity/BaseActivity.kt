@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding
 import org.bridedor.godtools.activity.BasePlatformActivity
 
 /**
- * Base of the app's screens that are no tool: its binding's root is the content, and a toolbar it
- * names is the action bar.
+ * Base of the app's screens that are no tool: its binding's root is the content.
  */
 abstract class BaseActivity<B : ViewBinding> : BasePlatformActivity<B>()
