@@ -67,5 +67,5 @@ class Manifest internal constructor() : Base(null), Styles {
 }
 
 val Manifest?.backgroundColor: Int get() = this?._backgroundColor ?: Color.WHITE
-val Manifest?.navBarColor: Int get() = this?._navBarColor ?: (this as Styles?).primaryColor
-val Manifest?.navBarControlColor: Int get() = this?._navBarControlColor ?: (this as Styles?).primaryTextColor
+val Manifest?.navBarColor: Int get() = this?._navBarColor ?: this.primaryColor
+val Manifest?.navBarControlColor: Int get() = this?._navBarControlColor ?: this.primaryTextColor

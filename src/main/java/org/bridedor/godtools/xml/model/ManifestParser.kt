@@ -141,11 +141,11 @@ internal class ManifestParser(private val open: (String) -> InputStream?) {
                     parser.children { if (it == "heading") hero.heading = parser.textNode(hero) else parser.contentElement(hero)?.let(content::add) }
                     hero.content = content
                 }
-                "cards" -> parser.children { card ->
-                    if (card == "card") cards += parser.card(page, cards.size) else parser.skip()
+                "cards" -> parser.children { item ->
+                    if (item == "card") cards += parser.card(page, cards.size) else parser.skip()
                 }
-                "modals" -> parser.children { modal ->
-                    if (modal == "modal") modals += parser.modal(page, modals.size) else parser.skip()
+                "modals" -> parser.children { item ->
+                    if (item == "modal") modals += parser.modal(page, modals.size) else parser.skip()
                 }
                 "call-to-action" -> page.callToAction = CallToAction(page).also { cta ->
                     cta.events = Event.Id.parse(parser.attr("events"))

@@ -8,8 +8,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class AfterTextChanged implements TextViewBindingAdapter.AfterTextChanged {
     public final AfterTextChanged.Listener mListener;
     public final int mSourceId;
-    public AfterTextChanged(AfterTextChanged.Listener mListener, int sourceId) {
-        this.mListener = mListener;
+    public AfterTextChanged(AfterTextChanged.Listener listener, int sourceId) {
+        this.mListener = listener;
         this.mSourceId = sourceId;
     }
     @Override

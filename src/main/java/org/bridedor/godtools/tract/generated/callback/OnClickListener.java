@@ -7,8 +7,8 @@ package org.bridedor.godtools.tract.generated.callback;
 public final class OnClickListener implements android.view.View.OnClickListener {
     public final OnClickListener.Listener mListener;
     public final int mSourceId;
-    public OnClickListener(OnClickListener.Listener mListener, int sourceId) {
-        this.mListener = mListener;
+    public OnClickListener(OnClickListener.Listener listener, int sourceId) {
+        this.mListener = listener;
         this.mSourceId = sourceId;
     }
     @Override

@@ -6,8 +6,8 @@ package org.bridedor.godtools.tract.generated.callback;
 public final class OnFocusChangeListener implements android.view.View.OnFocusChangeListener {
     public final OnFocusChangeListener.Listener mListener;
     public final int mSourceId;
-    public OnFocusChangeListener(OnFocusChangeListener.Listener mListener, int sourceId) {
-        this.mListener = mListener;
+    public OnFocusChangeListener(OnFocusChangeListener.Listener listener, int sourceId) {
+        this.mListener = listener;
         this.mSourceId = sourceId;
     }
     @Override

@@ -6,8 +6,8 @@ package org.bridedor.godtools.tract.generated.callback;
 public final class OnPageSelected implements org.ccci.gto.android.common.androidx.viewpager2.databinding.OnPageSelected {
     public final OnPageSelected.Listener mListener;
     public final int mSourceId;
-    public OnPageSelected(OnPageSelected.Listener mListener, int sourceId) {
-        this.mListener = mListener;
+    public OnPageSelected(OnPageSelected.Listener listener, int sourceId) {
+        this.mListener = listener;
         this.mSourceId = sourceId;
     }
     @Override
