@@ -421,31 +421,29 @@ class ToolDetailsFragmentBindingImpl private constructor(
                     parallelTranslation: Translation?
                 ) {
                     if (tool != null) {
-                        val code: String? = tool.code
-                        if (code != null) {
-                            // variables for language(s)
-                            val primaryLanguage: Locale = primaryTranslation?.languageCode ?: Locale.ENGLISH
-                            val parallelLanguage: Locale? = parallelTranslation?.languageCode
-                            val manifestManager: ManifestManager = fragment.manifestManager.get()
-                            // The manifest preload starts before the tool activity is opened, for
-                            // the same code and primary language.
-                            manifestManager.preloadLatestPublishedManifest(code, primaryLanguage)
-                            // A parallel language is passed only when the parallel translation
-                            // value has a language code.
-                            if (parallelLanguage != null) {
-                                fragment.requireActivity().openToolActivity(
-                                    code,
-                                    tool.type,
-                                    primaryLanguage,
-                                    parallelLanguage
-                                )
-                            } else {
-                                fragment.requireActivity().openToolActivity(code, tool.type, primaryLanguage)
-                            }
+                        val code = tool.code
+                        // variables for language(s)
+                        val primaryLanguage: Locale = primaryTranslation?.languageCode ?: Locale.ENGLISH
+                        val parallelLanguage: Locale? = parallelTranslation?.languageCode
+                        val manifestManager: ManifestManager = fragment.manifestManager.get()
+                        // The manifest preload starts before the tool activity is opened, for
+                        // the same code and primary language.
+                        manifestManager.preloadLatestPublishedManifest(code, primaryLanguage)
+                        // A parallel language is passed only when the parallel translation
+                        // value has a language code.
+                        if (parallelLanguage != null) {
+                            fragment.requireActivity().openToolActivity(
+                                code,
+                                tool.type,
+                                primaryLanguage,
+                                parallelLanguage
+                            )
+                        } else {
+                            fragment.requireActivity().openToolActivity(code, tool.type, primaryLanguage)
                         }
                     }
                     // The analytics event is posted whenever launchTool runs, even when the tool
-                    // or its code is null and nothing opens.
+                    // is null and nothing opens.
                     fragment.eventBus.post(AboutToolButtonAnalyticsActionEvent)
                 }
 
