@@ -1,11 +1,6 @@
 package org.bridedor.godtools
 
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.work.WorkManager
-import kotlinx.coroutines.runBlocking
 
 /**
  * The app under test. Each test gets a new application with empty storage, but the settings'
@@ -17,12 +12,7 @@ class GodToolsTestApplication : GodToolsApplication() {
         val settingsKt = Class.forName("org.bridedor.godtools.base.SettingsKt")
         val delegate = settingsKt.getDeclaredField("dataStorePreferences\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-        @Suppress("UNCHECKED_CAST")
-        val dataStore = settingsKt.getMethod("getDataStorePreferences", android.content.Context::class.java).invoke(null, this)
-            as DataStore<Preferences>
-        // the store's file is written once before the app reads it: DataStore can fail a read that
-        // races the write that first creates its file
-        runBlocking { dataStore.edit { it[booleanPreferencesKey("test.storeCreated")] = true } }
+        settingsKt.getMethod("getDataStorePreferences", android.content.Context::class.java).invoke(null, this)
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
